@@ -7,10 +7,12 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.Typeface;
 import android.graphics.drawable.AnimationDrawable;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.Display;
@@ -22,16 +24,22 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.games.Games;
+import com.google.android.gms.games.leaderboard.LeaderboardVariant;
 import com.google.example.games.basegameutils.BaseGameActivity;
+import com.google.example.games.basegameutils.BaseGameUtils;
 
 import evrorel.meteoright.util.IabHelper;
 import evrorel.meteoright.util.IabResult;
+import evrorel.meteoright.util.Inventory;
+import evrorel.meteoright.util.Purchase;
 
 /**
  * Home screen activity. It shows the scrolling title backdrop and the Play, Rate, Leaderboard,
@@ -45,17 +53,24 @@ public class Home extends BaseGameActivity implements GoogleApiClient.Connection
 
     private static final int RC_SIGN_IN = 9001;
     int CustomizeScreenOpened;
+    /**
+     * Submitted to the leaderboard each time the Games client connects.
+     */
     int highscore;
     /**
      * Games client built in onCreate. The leaderboard button passes it to getLeaderboardIntent.
      */
     private GoogleApiClient mGoogleApiClient;
+    /**
+     * True while a sign-in resolution started by onConnectionFailed is pending. Cleared by
+     * onActivityResult or when no resolution could start.
+     */
     private boolean mResolvingConnectionFailure = false;
     private boolean mAutoStartSignInFlow = true;
     private boolean mSignInClicked = false;
     /**
      * Billing helper created in onCreate with the app's public key. The no-ads, coin pack and
-     * restore buttons go through it.
+     * restore buttons go through it. Set to null in onDestroy.
      */
     IabHelper mHelper;
     /**
@@ -74,21 +89,25 @@ public class Home extends BaseGameActivity implements GoogleApiClient.Connection
     int showAds = 1;
     /**
      * The coin balance. Every spend below rewrites the "Coins" key in the same commit as the item
-     * it paid for.
+     * it paid for, and it is saved under "Coins" after each coin pack. The *Chosen methods compare
+     * it against fixed prices but never load or change it, so it must be set before they run:
+     * 100 for the old ground and old player, 200 for the other grounds and players, and 1000 for
+     * the night background.
      */
     int coins = 0;
     /**
      * Pending lives power-up: 0 for none, or 1, 2 or 3 for the +2, +3 and +4 lives items. At most
-     * one is pending.
+     * one is pending. Reloaded by AdvantagesChosen.
      */
     int Lives = 0;
     /**
      * Pending start score: 0 for none, otherwise 10, 25, 50 or 100. At most one is pending.
+     * Reloaded by AdvantagesChosen.
      */
     int StartScore = 0;
     /**
      * Selected ground: 0 is the default, and 1 to 4 match the OldGround, AsphaultGround,
-     * DesertGround and WinterGround buttons.
+     * DesertGround and WinterGround buttons. GroundChosen shows winter for any value above 3.
      */
     int GroundSelected = 0;
     boolean OldGroundPurchased = false;
@@ -97,12 +116,13 @@ public class Home extends BaseGameActivity implements GoogleApiClient.Connection
     boolean WinterPurchased = false;
     boolean NightPurchased = false;
     /**
-     * Selected background: 0 is sky and 1 is night.
+     * Selected background: 0 is sky and 1 is night. PlayerChosen and BackgroundChosen reload it
+     * from preferences before use, so assigning it does not save a selection.
      */
     int BackgroundSelected = 0;
     /**
      * Selected player: 0 is the default, and 1 to 7 follow the player buttons in the order they
-     * are wired below.
+     * are wired below. PlayerChosen and BackgroundChosen reload it from preferences before use.
      */
     int PlayerSelected = 0;
     boolean OldPlayerPurchased = false;
@@ -113,6 +133,9 @@ public class Home extends BaseGameActivity implements GoogleApiClient.Connection
     boolean JacksepticeyePurchased = false;
     boolean MarkiplierPurchased = false;
     boolean SoundEnabled = true;
+    /**
+     * True only after an inventory query finds the no-ads purchase.
+     */
     boolean NoAdsRestored = false;
     /**
      * 0 until Play has been pressed once, then 1 from then on. The Restore button is shown and
@@ -3049,5 +3072,1354 @@ public class Home extends BaseGameActivity implements GoogleApiClient.Connection
             }
         });
     }
+
+    // Reads the saved lives and start score and updates the lock, check mark and
+    // price views of each advantage option.
+    public void AdvantagesChosen() {
+
+        // Both values read as 0 when nothing has been saved. 0 matches no lives option and no
+        // start-score option, so every option keeps showing its price. Mode 0 is MODE_PRIVATE.
+        SharedPreferences sp = getSharedPreferences("AdsAfterTry", 0);
+        Lives = sp.getInt("Lives", 0);
+        StartScore = sp.getInt("StartScore", 0);
+
+        ImageButton PlusTwoLivesButton = (ImageButton) findViewById(R.id.PlusTwoLivesButton);
+        final TextView PlusTwoLives = (TextView) findViewById(R.id.PlusTwoLives);
+        final ImageView PlusTwoLivesCoins = (ImageView) findViewById(R.id.PlusTwoLivesCoins);
+        final TextView PlusTwoLivesCoins200 = (TextView) findViewById(R.id.PlusTwoLivesCoins200);
+        final ImageView PlusTwoLivesCheckMark = (ImageView) findViewById(R.id.PlusTwoLivesCheckMark);
+        final ImageView PlusTwoLivesLock = (ImageView) findViewById(R.id.PlusTwoLivesLock);
+
+        ImageButton PlusThreeLivesButton = (ImageButton) findViewById(R.id.PlusThreeLivesButton);
+        final TextView PlusThreeLives = (TextView) findViewById(R.id.PlusThreeLives);
+        final ImageView PlusThreeLivesCoins = (ImageView) findViewById(R.id.PlusThreeLivesCoins);
+        final TextView PlusThreeLivesCoins500 = (TextView) findViewById(R.id.PlusThreeLivesCoins500);
+        final ImageView PlusThreeLivesCheckMark = (ImageView) findViewById(R.id.PlusThreeLivesCheckMark);
+        final ImageView PlusThreeLivesLock = (ImageView) findViewById(R.id.PlusThreeLivesLock);
+
+        ImageButton PlusFourLivesButton = (ImageButton) findViewById(R.id.PlusFourLivesButton);
+        final TextView PlusFourLives = (TextView) findViewById(R.id.PlusFourLives);
+        final ImageView PlusFourLivesCoins = (ImageView) findViewById(R.id.PlusFourLivesCoins);
+        final TextView PlusFourLivesCoins1000 = (TextView) findViewById(R.id.PlusFourLivesCoins1000);
+        final ImageView PlusFourLivesCheckMark = (ImageView) findViewById(R.id.PlusFourLivesCheckMark);
+        final ImageView PlusFourLivesLock = (ImageView) findViewById(R.id.PlusFourLivesLock);
+
+        final ImageView StartAt10CheckMark = (ImageView) findViewById(R.id.StartAt10CheckMark);
+        final ImageView StartAt10Lock = (ImageView) findViewById(R.id.StartAt10Lock);
+        final ImageView StartAt25CheckMark = (ImageView) findViewById(R.id.StartAt25CheckMark);
+        Button StartAt10Button = (Button) findViewById(R.id.StartAt10Button);
+        final TextView StartAt10 = (TextView) findViewById(R.id.StartAt10);
+        final ImageView StartAt10Coins = (ImageView) findViewById(R.id.StartAt10Coins);
+        final TextView StartAt10Coins200 = (TextView) findViewById(R.id.StartAt10Coins200);
+        final ImageView StartAt25Lock = (ImageView) findViewById(R.id.StartAt25Lock);
+        Button StartAt25Button = (Button) findViewById(R.id.StartAt25Button);
+        final TextView StartAt25 = (TextView) findViewById(R.id.StartAt25);
+        final ImageView StartAt25Coins = (ImageView) findViewById(R.id.StartAt25Coins);
+        final TextView StartAt25Coins500 = (TextView) findViewById(R.id.StartAt25Coins500);
+
+        final ImageView StartAt50CheckMark = (ImageView) findViewById(R.id.StartAt50CheckMark);
+        final ImageView StartAt50Lock = (ImageView) findViewById(R.id.StartAt50Lock);
+        Button StartAt50Button = (Button) findViewById(R.id.StartAt50Button);
+        final TextView StartAt50 = (TextView) findViewById(R.id.StartAt50);
+        final ImageView StartAt50Coins = (ImageView) findViewById(R.id.StartAt50Coins);
+        final TextView StartAt50Coins1000 = (TextView) findViewById(R.id.StartAt50Coins1000);
+
+        final ImageView StartAt100CheckMark = (ImageView) findViewById(R.id.StartAt100CheckMark);
+        final ImageView StartAt100Lock = (ImageView) findViewById(R.id.StartAt100Lock);
+        Button StartAt100Button = (Button) findViewById(R.id.StartAt100Button);
+        final TextView StartAt100 = (TextView) findViewById(R.id.StartAt100);
+        final ImageView StartAt100Coins = (ImageView) findViewById(R.id.StartAt100Coins);
+        final TextView StartAt100Coins2000 = (TextView) findViewById(R.id.StartAt100Coins2000);
+
+        // Each price threshold is tested on its own rather than as an else-if chain. With 600
+        // coins, the 200 and 500 options unlock while the 1000 and 2000 options stay locked. The
+        // test is strictly less than, so holding exactly the price is enough.
+        if (coins < 200) {
+
+            // Locked style: the lock is shown and both label and price turn red. The lock toggles
+            // between VISIBLE and INVISIBLE rather than GONE, so it keeps its space and the row
+            // does not shift.
+            PlusTwoLivesLock.setVisibility(View.VISIBLE);
+            PlusTwoLives.setTextColor(Color.parseColor("#ff0000"));
+            PlusTwoLivesCoins200.setTextColor(Color.parseColor("#ff0000"));
+
+            StartAt10Lock.setVisibility(View.VISIBLE);
+            StartAt10.setTextColor(Color.parseColor("#ff0000"));
+            StartAt10Coins200.setTextColor(Color.parseColor("#ff0000"));
+
+        } else {
+
+            PlusTwoLivesLock.setVisibility(View.INVISIBLE);
+
+            StartAt10Lock.setVisibility(View.INVISIBLE);
+
+            // Lives holds which lives option was chosen, not a count of lives. 1 marks the
+            // two-lives option, 2 the three-lives option and 3 the four-lives option.
+            if (Lives == 1){
+
+                PlusTwoLivesCoins200.setVisibility(View.INVISIBLE);
+                PlusTwoLivesCoins.setVisibility(View.INVISIBLE);
+                PlusTwoLivesCheckMark.setVisibility(View.VISIBLE);
+
+            }
+
+            if (StartScore == 10) {
+
+                StartAt10Coins200.setVisibility(View.INVISIBLE);
+                StartAt10Coins.setVisibility(View.INVISIBLE);
+                StartAt10CheckMark.setVisibility(View.VISIBLE);
+
+            }
+
+            // Unlocked style: black label and green price. Each tier pairs one lives option with
+            // one start-score option at the same price, so both are styled together.
+            PlusTwoLives.setTextColor(Color.parseColor("#000000"));
+            PlusTwoLivesCoins200.setTextColor(Color.parseColor("#08ff00"));
+            StartAt10.setTextColor(Color.parseColor("#000000"));
+            StartAt10Coins200.setTextColor(Color.parseColor("#08ff00"));
+
+        }
+
+        if (coins < 500 ) {
+
+            PlusThreeLivesLock.setVisibility(View.VISIBLE);
+            PlusThreeLives.setTextColor(Color.parseColor("#ff0000"));
+            PlusThreeLivesCoins500.setTextColor(Color.parseColor("#ff0000"));
+
+            StartAt25Lock.setVisibility(View.VISIBLE);
+            StartAt25.setTextColor(Color.parseColor("#ff0000"));
+            StartAt25Coins500.setTextColor(Color.parseColor("#ff0000"));
+
+        } else {
+
+            PlusThreeLivesLock.setVisibility(View.INVISIBLE);
+            StartAt25Lock.setVisibility(View.INVISIBLE);
+
+            if (Lives == 2){
+
+                PlusThreeLivesCoins500.setVisibility(View.INVISIBLE);
+                PlusThreeLivesCoins.setVisibility(View.INVISIBLE);
+                PlusThreeLivesCheckMark.setVisibility(View.VISIBLE);
+
+            }
+
+            if (StartScore == 25) {
+
+                StartAt25Coins500.setVisibility(View.INVISIBLE);
+                StartAt25Coins.setVisibility(View.INVISIBLE);
+                StartAt25CheckMark.setVisibility(View.VISIBLE);
+
+            }
+
+            PlusThreeLives.setTextColor(Color.parseColor("#000000"));
+            PlusThreeLivesCoins500.setTextColor(Color.parseColor("#08ff00"));
+            StartAt25.setTextColor(Color.parseColor("#000000"));
+            StartAt25Coins500.setTextColor(Color.parseColor("#08ff00"));
+
+        }
+
+        if (coins < 1000 ) {
+
+            PlusFourLivesLock.setVisibility(View.VISIBLE);
+            PlusFourLives.setTextColor(Color.parseColor("#ff0000"));
+            PlusFourLivesCoins1000.setTextColor(Color.parseColor("#ff0000"));
+
+            StartAt50Lock.setVisibility(View.VISIBLE);
+            StartAt50.setTextColor(Color.parseColor("#ff0000"));
+            StartAt50Coins1000.setTextColor(Color.parseColor("#ff0000"));
+
+        } else {
+
+            PlusFourLivesLock.setVisibility(View.INVISIBLE);
+            StartAt50Lock.setVisibility(View.INVISIBLE);
+            if (Lives == 3){
+
+                PlusFourLivesCoins1000.setVisibility(View.INVISIBLE);
+                PlusFourLivesCoins.setVisibility(View.INVISIBLE);
+                PlusFourLivesCheckMark.setVisibility(View.VISIBLE);
+
+            }
+
+            if (StartScore == 50) {
+
+                StartAt50Coins1000.setVisibility(View.INVISIBLE);
+                StartAt50Coins.setVisibility(View.INVISIBLE);
+                StartAt50CheckMark.setVisibility(View.VISIBLE);
+
+            }
+
+            PlusFourLives.setTextColor(Color.parseColor("#000000"));
+            PlusFourLivesCoins1000.setTextColor(Color.parseColor("#08ff00"));
+            StartAt50.setTextColor(Color.parseColor("#000000"));
+            StartAt50Coins1000.setTextColor(Color.parseColor("#08ff00"));
+
+        }
+
+        // The 2000 tier has only the start-at-100 option, with no lives option at this price.
+        if (coins < 2000 ) {
+
+            StartAt100Lock.setVisibility(View.VISIBLE);
+            StartAt100.setTextColor(Color.parseColor("#ff0000"));
+            StartAt100Coins2000.setTextColor(Color.parseColor("#ff0000"));
+
+        } else {
+
+            StartAt100Lock.setVisibility(View.INVISIBLE);
+
+            if (StartScore == 100) {
+
+                StartAt100Coins2000.setVisibility(View.INVISIBLE);
+                StartAt100Coins.setVisibility(View.INVISIBLE);
+                StartAt100CheckMark.setVisibility(View.VISIBLE);
+
+            }
+
+            StartAt100.setTextColor(Color.parseColor("#000000"));
+            StartAt100Coins2000.setTextColor(Color.parseColor("#08ff00"));
+
+        }
+
+        // This block runs after every price check so that the chosen option wins over them. Its
+        // check mark shows and its lock, price and red text are cleared even when coins is now
+        // below its price. Moving it above the price checks would let those checks lock a chosen
+        // option again.
+        if (Lives == 1) {
+
+            PlusTwoLivesCheckMark.setVisibility(View.VISIBLE);
+            PlusTwoLivesCoins200.setVisibility(View.INVISIBLE);
+            PlusTwoLivesCoins.setVisibility(View.INVISIBLE);
+            PlusTwoLivesLock.setVisibility(View.INVISIBLE);
+            PlusTwoLives.setTextColor(Color.parseColor("#000000"));
+
+        } else if (Lives == 2) {
+
+            PlusThreeLivesCheckMark.setVisibility(View.VISIBLE);
+            PlusThreeLivesCoins500.setVisibility(View.INVISIBLE);
+            PlusThreeLivesCoins.setVisibility(View.INVISIBLE);
+            PlusThreeLivesLock.setVisibility(View.INVISIBLE);
+            PlusThreeLives.setTextColor(Color.parseColor("#000000"));
+
+        } else if (Lives == 3) {
+
+            PlusFourLivesCheckMark.setVisibility(View.VISIBLE);
+            PlusFourLivesCoins1000.setVisibility(View.INVISIBLE);
+            PlusFourLivesCoins.setVisibility(View.INVISIBLE);
+            PlusFourLivesLock.setVisibility(View.INVISIBLE);
+            PlusFourLives.setTextColor(Color.parseColor("#000000"));
+
+        }
+
+        // The start-score choice gets the same override as the lives choice, keyed by the score
+        // value itself: 10, 25, 50 or 100. Any other value, including the default 0, marks no
+        // option.
+        if (StartScore == 10) {
+
+            StartAt10CheckMark.setVisibility(View.VISIBLE);
+            StartAt10Coins200.setVisibility(View.INVISIBLE);
+            StartAt10Coins.setVisibility(View.INVISIBLE);
+            StartAt10Lock.setVisibility(View.INVISIBLE);
+            StartAt10.setTextColor(Color.parseColor("#000000"));
+
+        } else if (StartScore == 25) {
+
+            StartAt25CheckMark.setVisibility(View.VISIBLE);
+            StartAt25Coins500.setVisibility(View.INVISIBLE);
+            StartAt25Coins.setVisibility(View.INVISIBLE);
+            StartAt25Lock.setVisibility(View.INVISIBLE);
+            StartAt25.setTextColor(Color.parseColor("#000000"));
+
+        } else if (StartScore == 50) {
+
+            StartAt50CheckMark.setVisibility(View.VISIBLE);
+            StartAt50Coins1000.setVisibility(View.INVISIBLE);
+            StartAt50Coins.setVisibility(View.INVISIBLE);
+            StartAt50Lock.setVisibility(View.INVISIBLE);
+            StartAt50.setTextColor(Color.parseColor("#000000"));
+
+        } else if (StartScore == 100) {
+
+            StartAt100CheckMark.setVisibility(View.VISIBLE);
+            StartAt100Coins2000.setVisibility(View.INVISIBLE);
+            StartAt100Coins.setVisibility(View.INVISIBLE);
+            StartAt100Lock.setVisibility(View.INVISIBLE);
+            StartAt100.setTextColor(Color.parseColor("#000000"));
+
+        }
+
+    }
+
+    /**
+     * Updates the player selection screen: lock states, coin prices, text
+     * colours and the check mark of the selected player, and starts the
+     * selected player's animation.
+     */
+    public void PlayerChosen() {
+        // Selections come from the "AdsAfterTry" preferences, opened in private mode (0). A
+        // missing key reads as 0, which is the default player on the sky background. The coin
+        // balance and purchase flags are not read from storage here, so the fields must already
+        // hold current values.
+        SharedPreferences sp2 = getSharedPreferences("AdsAfterTry", 0);
+        PlayerSelected = sp2.getInt("PlayerSelected", 0);
+        BackgroundSelected = sp2.getInt("BackgroundSelected", 0);
+        final ImageView Player = (ImageView) findViewById(R.id.Player);
+        final ImageView PlayerOld = (ImageView) findViewById(R.id.PlayerOld);
+        TextView OldPlayer = (TextView) findViewById(R.id.OldPlayer);
+        TextView OldPlayerCoins100 = (TextView) findViewById(R.id.OldPlayerCoins100);
+        TextView GreenPlayer = (TextView) findViewById(R.id.GreenPlayer);
+        TextView GreenPlayerCoins200 = (TextView) findViewById(R.id.GreenPlayerCoins200);
+        TextView BluePlayer = (TextView) findViewById(R.id.BluePlayer);
+        TextView BluePlayerCoins200 = (TextView) findViewById(R.id.BluePlayerCoins200);
+        TextView RedPlayer = (TextView) findViewById(R.id.RedPlayer);
+        TextView RedPlayerCoins200 = (TextView) findViewById(R.id.RedPlayerCoins200);
+        TextView Pewdiepie = (TextView) findViewById(R.id.PewdiepiePlayer);
+        TextView PewdiepieCoins200 = (TextView) findViewById(R.id.PewdiepieCoins200);
+        TextView Jacksepticeye = (TextView) findViewById(R.id.Jacksepticeye);
+        TextView JacksepticeyeCoins200 = (TextView) findViewById(R.id.JacksepticeyeCoins200);
+        TextView Markiplier = (TextView) findViewById(R.id.Markiplier);
+        TextView MarkiplierCoins200 = (TextView) findViewById(R.id.MarkiplierCoins200);
+        ImageView DefaultPlayerCheckMark = (ImageView) findViewById(R.id.DefaultPlayerCheckMark);
+        ImageView OldPlayerCoins = (ImageView) findViewById(R.id.OldPlayerCoins);
+        ImageView OldPlayerLock = (ImageView) findViewById(R.id.OldPlayerLock);
+        ImageView OldPlayerCheckMark = (ImageView) findViewById(R.id.OldGroundCheckMark);
+        ImageView GreenPlayerLock = (ImageView) findViewById(R.id.GreenPlayerLocked);
+        ImageView GreenPlayerCoins = (ImageView) findViewById(R.id.GreenPlayerCoins);
+        ImageView GreenPlayerCheckMark = (ImageView) findViewById(R.id.GreenPlayerCheckMark);
+        ImageView BluePlayerLock = (ImageView) findViewById(R.id.BluePlayerLock);
+        ImageView BluePlayerCoins = (ImageView) findViewById(R.id.BluePlayerCoins);
+        ImageView BluePlayerCheckMark = (ImageView) findViewById(R.id.BluePlayerCheckMark);
+        ImageView RedPlayerLock = (ImageView) findViewById(R.id.RedPlayerLock);
+        ImageView RedPlayerCoins = (ImageView) findViewById(R.id.RedPlayerCoins);
+        ImageView RedPlayerCheckMark = (ImageView) findViewById(R.id.RedPlayerCheckMark);
+        ImageView PewdiepieLock = (ImageView) findViewById(R.id.PewdiepieLock);
+        ImageView PewdiepieCoins = (ImageView) findViewById(R.id.PewdiepieCoins);
+        ImageView PewdiepieCheckMark = (ImageView) findViewById(R.id.PewdiepieCheckMark);
+        ImageView JacksepticeyeLock = (ImageView) findViewById(R.id.JacksepticeyeLock);
+        ImageView JacksepticeyeCoins = (ImageView) findViewById(R.id.JacksepticeyeCoins);
+        ImageView JacksepticeyeCheckMark = (ImageView) findViewById(R.id.JacksepticeyeCheckMark);
+        ImageView MarkiplierLock = (ImageView) findViewById(R.id.MarkiplierLocked);
+        ImageView MarkiplierCoins = (ImageView) findViewById(R.id.MarkiplierCoins);
+        ImageView MarkiplierCheckMark = (ImageView) findViewById(R.id.MarkiplierCheckMark);
+        // An item is locked only while the balance is below its price and it has not been bought.
+        // A purchased item never shows the lock, even at zero coins. With coins at 150, the old
+        // player (price 100) unlocks, but the 200-coin players stay locked with their name and
+        // price in red.
+        if (coins < 100 && !OldPlayerPurchased) {
+            OldPlayerLock.setVisibility(View.VISIBLE);
+            OldPlayer.setTextColor(Color.parseColor("#ff0000"));
+            OldPlayerCoins100.setTextColor(Color.parseColor("#ff0000"));
+        } else {
+            OldPlayerLock.setVisibility(View.INVISIBLE);
+            // The price and coin icon are hidden only once the item is bought. An item that is
+            // affordable but not bought keeps its price showing, in green. This method never makes
+            // these two views visible again.
+            if (OldPlayerPurchased) {
+                OldPlayerCoins100.setVisibility(View.INVISIBLE);
+                OldPlayerCoins.setVisibility(View.INVISIBLE);
+            }
+            OldPlayer.setTextColor(Color.parseColor("#000000"));
+            OldPlayerCoins100.setTextColor(Color.parseColor("#08ff00"));
+        }
+        // The same lock rule applies at 200 coins, shared by green, blue, red and the three
+        // players below. A balance of exactly 200 unlocks all six at once, while 199 leaves every
+        // unbought one locked.
+        if (coins < 200 && !GreenPlayerPurchased) {
+            GreenPlayerLock.setVisibility(View.VISIBLE);
+            GreenPlayer.setTextColor(Color.parseColor("#ff0000"));
+            GreenPlayerCoins200.setTextColor(Color.parseColor("#ff0000"));
+        } else {
+            GreenPlayerLock.setVisibility(View.INVISIBLE);
+            if (GreenPlayerPurchased) {
+                GreenPlayerCoins200.setVisibility(View.INVISIBLE);
+                GreenPlayerCoins.setVisibility(View.INVISIBLE);
+            }
+            GreenPlayer.setTextColor(Color.parseColor("#000000"));
+            GreenPlayerCoins200.setTextColor(Color.parseColor("#08ff00"));
+        }
+
+        if (coins < 200 && !BluePlayerPurchased) {
+            BluePlayerLock.setVisibility(View.VISIBLE);
+            BluePlayer.setTextColor(Color.parseColor("#ff0000"));
+            BluePlayerCoins200.setTextColor(Color.parseColor("#ff0000"));
+        } else {
+            BluePlayerLock.setVisibility(View.INVISIBLE);
+            if (BluePlayerPurchased) {
+                BluePlayerCoins200.setVisibility(View.INVISIBLE);
+                BluePlayerCoins.setVisibility(View.INVISIBLE);
+            }
+            BluePlayer.setTextColor(Color.parseColor("#000000"));
+            BluePlayerCoins200.setTextColor(Color.parseColor("#08ff00"));
+        }
+        if (coins < 200 && !RedPlayerPurchased) {
+            RedPlayerLock.setVisibility(View.VISIBLE);
+            RedPlayer.setTextColor(Color.parseColor("#ff0000"));
+            RedPlayerCoins200.setTextColor(Color.parseColor("#ff0000"));
+        } else {
+            RedPlayerLock.setVisibility(View.INVISIBLE);
+            if (RedPlayerPurchased) {
+                RedPlayerCoins200.setVisibility(View.INVISIBLE);
+                RedPlayerCoins.setVisibility(View.INVISIBLE);
+            }
+            RedPlayer.setTextColor(Color.parseColor("#000000"));
+            RedPlayerCoins200.setTextColor(Color.parseColor("#08ff00"));
+        }
+        if (coins < 200 && !PewdiepiePurchased) {
+            PewdiepieLock.setVisibility(View.VISIBLE);
+            Pewdiepie.setTextColor(Color.parseColor("#ff0000"));
+            PewdiepieCoins200.setTextColor(Color.parseColor("#ff0000"));
+        } else {
+            PewdiepieLock.setVisibility(View.INVISIBLE);
+            if (PewdiepiePurchased) {
+                PewdiepieCoins200.setVisibility(View.INVISIBLE);
+                PewdiepieCoins.setVisibility(View.INVISIBLE);
+            }
+            Pewdiepie.setTextColor(Color.parseColor("#000000"));
+            PewdiepieCoins200.setTextColor(Color.parseColor("#08ff00"));
+        }
+        if (coins < 200 && !JacksepticeyePurchased) {
+            JacksepticeyeLock.setVisibility(View.VISIBLE);
+            Jacksepticeye.setTextColor(Color.parseColor("#ff0000"));
+            JacksepticeyeCoins200.setTextColor(Color.parseColor("#ff0000"));
+        } else {
+            JacksepticeyeLock.setVisibility(View.INVISIBLE);
+
+            if (JacksepticeyePurchased) {
+
+                JacksepticeyeCoins200.setVisibility(View.INVISIBLE);
+                JacksepticeyeCoins.setVisibility(View.INVISIBLE);
+            }
+            Jacksepticeye.setTextColor(Color.parseColor("#000000"));
+            JacksepticeyeCoins200.setTextColor(Color.parseColor("#08ff00"));
+        }
+        if (coins < 200 && !MarkiplierPurchased) {
+            MarkiplierLock.setVisibility(View.VISIBLE);
+            Markiplier.setTextColor(Color.parseColor("#ff0000"));
+            MarkiplierCoins200.setTextColor(Color.parseColor("#ff0000"));
+        } else {
+            MarkiplierLock.setVisibility(View.INVISIBLE);
+            if (MarkiplierPurchased) {
+                MarkiplierCoins200.setVisibility(View.INVISIBLE);
+                MarkiplierCoins.setVisibility(View.INVISIBLE);
+            }
+            Markiplier.setTextColor(Color.parseColor("#000000"));
+            MarkiplierCoins200.setTextColor(Color.parseColor("#08ff00"));
+        }
+        // PlayerSelected runs from 0 to 7, in the order default, old, green, blue, red, Pewdiepie,
+        // Jacksepticeye, Markiplier. Each branch shows exactly one check mark. A value outside 0
+        // to 7 leaves the check marks, both player views and their animations as they were.
+        if (PlayerSelected == 0) {
+            // The old player is drawn by the separate PlayerOld view, and every other selection
+            // uses Player. Each branch therefore shows one of the two views and hides the other.
+            Player.setVisibility(View.VISIBLE);
+            PlayerOld.setVisibility(View.INVISIBLE);
+            DefaultPlayerCheckMark.setVisibility(View.VISIBLE);
+            OldPlayerCheckMark.setVisibility(View.INVISIBLE);
+            GreenPlayerCheckMark.setVisibility(View.INVISIBLE);
+            BluePlayerCheckMark.setVisibility(View.INVISIBLE);
+            RedPlayerCheckMark.setVisibility(View.INVISIBLE);
+            PewdiepieCheckMark.setVisibility(View.INVISIBLE);
+            JacksepticeyeCheckMark.setVisibility(View.INVISIBLE);
+            MarkiplierCheckMark.setVisibility(View.INVISIBLE);
+            // Only the default and old players have a white variant, and any non-zero background
+            // selects it. Players 2 to 7 use the same animation whatever the background.
+            if (BackgroundSelected == 0) {
+                // setBackgroundResource replaces this drawable straight away, so the view ends up
+                // showing the animation resource.
+                Player.setBackgroundDrawable(getResources().getDrawable(R.drawable.player1));
+                Player.setBackgroundResource(R.drawable.player_animation);
+                // The start is posted to the view's queue rather than called here, so it runs on
+                // the UI thread after the current pass, or once the view is attached if it is not
+                // yet. An AnimationDrawable started before its view is attached to a window may
+                // not animate.
+                Player.post(new Runnable() {
+                    public void run() {
+                        // This cast holds only while the background set just before is an
+                        // animation-list resource. Any other drawable there throws
+                        // ClassCastException when the posted task runs.
+                        AnimationDrawable playerAnimation = (AnimationDrawable) Player.getBackground();
+                        playerAnimation.start();
+                    }
+                });
+            } else {
+                Player.setBackgroundDrawable(getResources().getDrawable(R.drawable.player1));
+                Player.setBackgroundResource(R.drawable.whiteplayer_animation);
+                Player.post(new Runnable() {
+                    public void run() {
+                        AnimationDrawable playerAnimation = (AnimationDrawable) Player.getBackground();
+                        playerAnimation.start();
+                    }
+                });
+            }
+        } else if (PlayerSelected == 1) {
+            Player.setVisibility(View.INVISIBLE);
+            PlayerOld.setVisibility(View.VISIBLE);
+            DefaultPlayerCheckMark.setVisibility(View.INVISIBLE);
+            OldPlayerCheckMark.setVisibility(View.VISIBLE);
+            GreenPlayerCheckMark.setVisibility(View.INVISIBLE);
+            BluePlayerCheckMark.setVisibility(View.INVISIBLE);
+            RedPlayerCheckMark.setVisibility(View.INVISIBLE);
+            PewdiepieCheckMark.setVisibility(View.INVISIBLE);
+            JacksepticeyeCheckMark.setVisibility(View.INVISIBLE);
+            MarkiplierCheckMark.setVisibility(View.INVISIBLE);
+            if (BackgroundSelected == 0) {
+                PlayerOld.setBackgroundDrawable(getResources().getDrawable(R.drawable.oldplayer1));
+                PlayerOld.setBackgroundResource(R.drawable.oldplayer_animation);
+                PlayerOld.post(new Runnable() {
+                    public void run() {
+                        AnimationDrawable playerAnimation = (AnimationDrawable) PlayerOld.getBackground();
+                        playerAnimation.start();
+                    }
+                });
+            } else {
+                PlayerOld.setBackgroundDrawable(getResources().getDrawable(R.drawable.whiteoldplayer1));
+                PlayerOld.setBackgroundResource(R.drawable.whiteoldplayer_animation);
+                PlayerOld.post(new Runnable() {
+                    public void run() {
+                        AnimationDrawable playerAnimation = (AnimationDrawable) PlayerOld.getBackground();
+                        playerAnimation.start();
+                    }
+                });
+            }
+        }
+
+        else if (PlayerSelected == 2) {
+            Player.setVisibility(View.VISIBLE);
+            PlayerOld.setVisibility(View.INVISIBLE);
+            DefaultPlayerCheckMark.setVisibility(View.INVISIBLE);
+            OldPlayerCheckMark.setVisibility(View.INVISIBLE);
+            GreenPlayerCheckMark.setVisibility(View.VISIBLE);
+            BluePlayerCheckMark.setVisibility(View.INVISIBLE);
+            RedPlayerCheckMark.setVisibility(View.INVISIBLE);
+            PewdiepieCheckMark.setVisibility(View.INVISIBLE);
+            JacksepticeyeCheckMark.setVisibility(View.INVISIBLE);
+            MarkiplierCheckMark.setVisibility(View.INVISIBLE);
+            Player.setBackgroundDrawable(getResources().getDrawable(R.drawable.greenplayer1));
+            Player.setBackgroundResource(R.drawable.greenplayer_animation);
+            Player.post(new Runnable() {
+                public void run() {
+                    AnimationDrawable playerAnimation = (AnimationDrawable) Player.getBackground();
+                    playerAnimation.start();
+                }
+            });
+        } else if (PlayerSelected == 3) {
+            Player.setVisibility(View.VISIBLE);
+            PlayerOld.setVisibility(View.INVISIBLE);
+            DefaultPlayerCheckMark.setVisibility(View.INVISIBLE);
+            OldPlayerCheckMark.setVisibility(View.INVISIBLE);
+            GreenPlayerCheckMark.setVisibility(View.INVISIBLE);
+            BluePlayerCheckMark.setVisibility(View.VISIBLE);
+            RedPlayerCheckMark.setVisibility(View.INVISIBLE);
+            PewdiepieCheckMark.setVisibility(View.INVISIBLE);
+            JacksepticeyeCheckMark.setVisibility(View.INVISIBLE);
+            MarkiplierCheckMark.setVisibility(View.INVISIBLE);
+            Player.setBackgroundDrawable(getResources().getDrawable(R.drawable.blueplayer1));
+            Player.setBackgroundResource(R.drawable.blueplayer_animation);
+            Player.post(new Runnable() {
+                public void run() {
+                    AnimationDrawable playerAnimation = (AnimationDrawable) Player.getBackground();
+                    playerAnimation.start();
+                }
+            });
+        } else if (PlayerSelected == 4) {
+            Player.setVisibility(View.VISIBLE);
+            PlayerOld.setVisibility(View.INVISIBLE);
+            DefaultPlayerCheckMark.setVisibility(View.INVISIBLE);
+            OldPlayerCheckMark.setVisibility(View.INVISIBLE);
+            GreenPlayerCheckMark.setVisibility(View.INVISIBLE);
+            BluePlayerCheckMark.setVisibility(View.INVISIBLE);
+            RedPlayerCheckMark.setVisibility(View.VISIBLE);
+            PewdiepieCheckMark.setVisibility(View.INVISIBLE);
+            JacksepticeyeCheckMark.setVisibility(View.INVISIBLE);
+            MarkiplierCheckMark.setVisibility(View.INVISIBLE);
+            Player.setBackgroundDrawable(getResources().getDrawable(R.drawable.redplayer1));
+            Player.setBackgroundResource(R.drawable.redplayer_animation);
+            Player.post(new Runnable() {
+                public void run() {
+                    AnimationDrawable playerAnimation = (AnimationDrawable) Player.getBackground();
+                    playerAnimation.start();
+                }
+            });
+        } else if (PlayerSelected == 5) {
+            Player.setVisibility(View.VISIBLE);
+            PlayerOld.setVisibility(View.INVISIBLE);
+            DefaultPlayerCheckMark.setVisibility(View.INVISIBLE);
+            OldPlayerCheckMark.setVisibility(View.INVISIBLE);
+            GreenPlayerCheckMark.setVisibility(View.INVISIBLE);
+            BluePlayerCheckMark.setVisibility(View.INVISIBLE);
+            RedPlayerCheckMark.setVisibility(View.INVISIBLE);
+            PewdiepieCheckMark.setVisibility(View.VISIBLE);
+            JacksepticeyeCheckMark.setVisibility(View.INVISIBLE);
+            MarkiplierCheckMark.setVisibility(View.INVISIBLE);
+            Player.setBackgroundDrawable(getResources().getDrawable(R.drawable.pewdiepieplayer1));
+            Player.setBackgroundResource(R.drawable.pewdiepie_animation);
+            Player.post(new Runnable() {
+                public void run() {
+                    AnimationDrawable playerAnimation = (AnimationDrawable) Player.getBackground();
+                    playerAnimation.start();
+                }
+            });
+        } else if (PlayerSelected == 6) {
+            Player.setVisibility(View.VISIBLE);
+            PlayerOld.setVisibility(View.INVISIBLE);
+            DefaultPlayerCheckMark.setVisibility(View.INVISIBLE);
+            OldPlayerCheckMark.setVisibility(View.INVISIBLE);
+            GreenPlayerCheckMark.setVisibility(View.INVISIBLE);
+            BluePlayerCheckMark.setVisibility(View.INVISIBLE);
+            RedPlayerCheckMark.setVisibility(View.INVISIBLE);
+            PewdiepieCheckMark.setVisibility(View.INVISIBLE);
+            JacksepticeyeCheckMark.setVisibility(View.VISIBLE);
+            MarkiplierCheckMark.setVisibility(View.INVISIBLE);
+            Player.setBackgroundDrawable(getResources().getDrawable(R.drawable.jacksepticeyeplayer1));
+            Player.setBackgroundResource(R.drawable.jacksepticeye_animation);
+            Player.post(new Runnable() {
+                public void run() {
+                    AnimationDrawable playerAnimation = (AnimationDrawable) Player.getBackground();
+                    playerAnimation.start();
+                }
+            });
+        } else if (PlayerSelected == 7) {
+            Player.setVisibility(View.VISIBLE);
+            PlayerOld.setVisibility(View.INVISIBLE);
+            DefaultPlayerCheckMark.setVisibility(View.INVISIBLE);
+            OldPlayerCheckMark.setVisibility(View.INVISIBLE);
+            GreenPlayerCheckMark.setVisibility(View.INVISIBLE);
+            BluePlayerCheckMark.setVisibility(View.INVISIBLE);
+            RedPlayerCheckMark.setVisibility(View.INVISIBLE);
+            PewdiepieCheckMark.setVisibility(View.INVISIBLE);
+            JacksepticeyeCheckMark.setVisibility(View.INVISIBLE);
+            MarkiplierCheckMark.setVisibility(View.VISIBLE);
+            Player.setBackgroundDrawable(getResources().getDrawable(R.drawable.markiplierplayer1));
+            Player.setBackgroundResource(R.drawable.markiplier_animation);
+            Player.post(new Runnable() {
+                public void run() {
+                    AnimationDrawable playerAnimation = (AnimationDrawable) Player.getBackground();
+                    playerAnimation.start();
+                }
+            });
+        }
+
+    }
+
+    /**
+     * Updates the background selection screen: the night background's lock
+     * state, price and text colours, the selected check mark, and the
+     * background and player animations.
+     */
+    public void BackgroundChosen() {
+        // Both selections are re-read so that this screen reflects the latest saved choice rather
+        // than whatever the fields held before.
+        SharedPreferences sp2 = getSharedPreferences("AdsAfterTry", 0);
+
+        PlayerSelected = sp2.getInt("PlayerSelected", 0);
+        BackgroundSelected = sp2.getInt("BackgroundSelected", 0);
+        final ImageView playerImage = (ImageView) findViewById(R.id.Player);
+        final ImageView Background = (ImageView) findViewById(R.id.Background);
+        final ImageView Background2 = (ImageView) findViewById(R.id.Background2);
+        TextView SkyText = (TextView) findViewById(R.id.Sky);
+        TextView NightText = (TextView) findViewById(R.id.Night);
+        TextView Coins1000Night = (TextView) findViewById(R.id.Coins1000Night);
+        ImageView SkyCheckMark = (ImageView) findViewById(R.id.SkyBackgroundCheck);
+        ImageView NightCheckMark = (ImageView) findViewById(R.id.NightBackgroundCheck);
+        ImageView NightLock = (ImageView) findViewById(R.id.NightBackgroundLock);
+        ImageView NightCoins = (ImageView) findViewById(R.id.NightCoins);
+        // The night background costs 1000 coins under the same lock rule. At 999 coins and not
+        // bought, it stays locked and red. At 1000 the lock hides but the price stays showing, in
+        // green, until it is bought.
+        if (coins < 1000 && !NightPurchased) {
+            NightLock.setVisibility(View.VISIBLE);
+            NightText.setTextColor(Color.parseColor("#ff0000"));
+            Coins1000Night.setTextColor(Color.parseColor("#ff0000"));
+        } else {
+            NightLock.setVisibility(View.INVISIBLE);
+            if (NightPurchased) {
+                Coins1000Night.setVisibility(View.INVISIBLE);
+                NightCoins.setVisibility(View.INVISIBLE);
+            }
+            NightText.setTextColor(Color.parseColor("#000000"));
+            Coins1000Night.setTextColor(Color.parseColor("#08ff00"));
+        }
+        // Only 0 (sky) and 1 (night) are handled here. Any other value changes neither the check
+        // marks nor any drawable, whereas PlayerChosen treats every non-zero value as the white
+        // variant.
+        if (BackgroundSelected == 0) {
+            SkyCheckMark.setVisibility(View.VISIBLE);
+            NightCheckMark.setVisibility(View.INVISIBLE);
+            // The sky is a static image on both background views, and no animation is started for
+            // it.
+            Background.setBackgroundDrawable(getResources().getDrawable(R.drawable.sky));
+            Background2.setBackgroundDrawable(getResources().getDrawable(R.drawable.sky));
+            // This static frame is replaced below only when PlayerSelected is 0 or 1. For any
+            // other value it is what the view keeps.
+            playerImage.setBackgroundDrawable(getResources().getDrawable(R.drawable.player1));
+            if (PlayerSelected == 0) {
+                playerImage.setBackgroundResource(R.drawable.player_animation);
+                playerImage.post(new Runnable() {
+                    public void run() {
+                        AnimationDrawable playerAnimation = (AnimationDrawable) playerImage.getBackground();
+                        playerAnimation.start();
+                    }
+                });
+            } else if (PlayerSelected == 1) {
+                playerImage.setBackgroundResource(R.drawable.oldplayer_animation);
+                playerImage.post(new Runnable() {
+                    public void run() {
+                        AnimationDrawable playerAnimation = (AnimationDrawable) playerImage.getBackground();
+                        playerAnimation.start();
+                    }
+                });
+            }
+        } else if (BackgroundSelected == 1) {
+            SkyCheckMark.setVisibility(View.INVISIBLE);
+            NightCheckMark.setVisibility(View.VISIBLE);
+            Background.setBackgroundDrawable(getResources().getDrawable(R.drawable.night1));
+            Background2.setBackgroundDrawable(getResources().getDrawable(R.drawable.night1));
+            playerImage.setBackgroundDrawable(getResources().getDrawable(R.drawable.whiteplayer1));
+            // The night background is animated on both views. Each view posts its own start so
+            // that each AnimationDrawable is started only once its own view can run it.
+            Background.setBackgroundResource(R.drawable.night_animation);
+            Background.post(new Runnable() {
+                public void run() {
+                    AnimationDrawable playerAnimation = (AnimationDrawable) Background.getBackground();
+                    playerAnimation.start();
+                }
+            });
+            Background2.setBackgroundResource(R.drawable.night_animation);
+            Background2.post(new Runnable() {
+                public void run() {
+                    AnimationDrawable playerAnimation = (AnimationDrawable) Background2.getBackground();
+                    playerAnimation.start();
+                }
+            });
+
+            if (PlayerSelected == 0) {
+                playerImage.setBackgroundResource(R.drawable.whiteplayer_animation);
+                playerImage.post(new Runnable() {
+                    public void run() {
+                        AnimationDrawable playerAnimation = (AnimationDrawable) playerImage.getBackground();
+                        playerAnimation.start();
+                    }
+                });
+            } else if (PlayerSelected == 1) {
+                playerImage.setBackgroundResource(R.drawable.whiteoldplayer_animation);
+                playerImage.post(new Runnable() {
+                    public void run() {
+                        AnimationDrawable playerAnimation = (AnimationDrawable) playerImage.getBackground();
+                        playerAnimation.start();
+                    }
+                });
+            }
+        }
+    }
+
+    /**
+     * Redraws the ground shop from the current coins, the purchase flags and the saved choice, so
+     * those fields must be set before calling. An item is locked only when it is not bought and
+     * coins are below its price: 100 for the old ground, 200 for the others. For example, coins =
+     * 150 unlocks the old ground but none of the 200 ones.
+     */
+    public void GroundChosen() {
+        SharedPreferences sp = getSharedPreferences("AdsAfterTry", 0);
+        // A missing key gives 0, the default ground.
+        GroundSelected = sp.getInt("GroundSelected", 0);
+
+        ImageView Ground = (ImageView) findViewById(R.id.Ground);
+        ImageView Ground2 = (ImageView) findViewById(R.id.Ground2);
+        ImageView DefaultCheckMark = (ImageView) findViewById(R.id.DefaultCheckMark);
+
+        ImageView OldGroundCoins = (ImageView) findViewById(R.id.GroundOldCoins);
+        ImageView OldGroundLock = (ImageView) findViewById(R.id.OldGroundLock);
+        ImageView OldGroundCheckMark = (ImageView) findViewById(R.id.OldGroundCheckMark);
+
+        ImageView GroundAsphaultLock = (ImageView) findViewById(R.id.GroundAsphaultLock);
+        ImageView AsphaultGroundCoins = (ImageView) findViewById(R.id.GroundAsphaultCoins);
+        ImageView GroundAsphaultCheckMark = (ImageView) findViewById(R.id.AsphaultCheckMark);
+
+        ImageView GroundDesertLock = (ImageView) findViewById(R.id.GroundDesertLock);
+        ImageView DesertGroundCoins = (ImageView) findViewById(R.id.GroundDesertCoins);
+        ImageView GroundDesertCheckMark = (ImageView) findViewById(R.id.DesertCheckMark);
+
+        ImageView GroundWinterLock = (ImageView) findViewById(R.id.GroundWinterLock);
+        ImageView WinterGroundCoins = (ImageView) findViewById(R.id.GroundWinterCoins);
+        ImageView GroundWinterCheckMark = (ImageView) findViewById(R.id.WinterCheckMark);
+
+        final TextView OldGround = (TextView) findViewById(R.id.OldGround);
+        final TextView GroundCoins100 = (TextView) findViewById(R.id.GroundCoins100);
+
+        final TextView AsphaultGround = (TextView) findViewById(R.id.AsphaultGround);
+        final TextView AsphaultCoins200 = (TextView) findViewById(R.id.GroundCoins200Asphault);
+
+        final TextView DesertGround = (TextView) findViewById(R.id.DesertGround);
+        final TextView DesertCoins200 = (TextView) findViewById(R.id.GroundCoins200Desert);
+
+        final TextView WinterGround = (TextView) findViewById(R.id.WinterGround);
+        final TextView WinterCoins200 = (TextView) findViewById(R.id.GroundCoins200Winter);
+
+        // Red text marks an item that is neither bought nor affordable. Black text with a green
+        // price marks one that can be bought.
+        if (coins < 100 && !OldGroundPurchased) {
+            OldGroundLock.setVisibility(View.VISIBLE);
+
+            OldGround.setTextColor(Color.parseColor("#ff0000"));
+            GroundCoins100.setTextColor(Color.parseColor("#ff0000"));
+        } else {
+            OldGroundLock.setVisibility(View.INVISIBLE);
+
+            // A bought item hides its price and coin icon. Nothing in this method shows them
+            // again.
+            if (OldGroundPurchased) {
+                GroundCoins100.setVisibility(View.INVISIBLE);
+                OldGroundCoins.setVisibility(View.INVISIBLE);
+            }
+
+            OldGround.setTextColor(Color.parseColor("#000000"));
+            GroundCoins100.setTextColor(Color.parseColor("#08ff00"));
+        }
+
+        if (coins < 200 && !AsphaultPurchased) {
+            GroundAsphaultLock.setVisibility(View.VISIBLE);
+
+            AsphaultGround.setTextColor(Color.parseColor("#ff0000"));
+            AsphaultCoins200.setTextColor(Color.parseColor("#ff0000"));
+        } else {
+            GroundAsphaultLock.setVisibility(View.INVISIBLE);
+
+            if (AsphaultPurchased) {
+                AsphaultCoins200.setVisibility(View.INVISIBLE);
+                AsphaultGroundCoins.setVisibility(View.INVISIBLE);
+            }
+
+            AsphaultGround.setTextColor(Color.parseColor("#000000"));
+            AsphaultCoins200.setTextColor(Color.parseColor("#08ff00"));
+        }
+
+        if (coins < 200 && !DesertPurchased) {
+            GroundDesertLock.setVisibility(View.VISIBLE);
+
+            DesertGround.setTextColor(Color.parseColor("#ff0000"));
+            DesertCoins200.setTextColor(Color.parseColor("#ff0000"));
+        } else {
+            GroundDesertLock.setVisibility(View.INVISIBLE);
+
+            if (DesertPurchased) {
+                DesertCoins200.setVisibility(View.INVISIBLE);
+                DesertGroundCoins.setVisibility(View.INVISIBLE);
+            }
+
+            DesertGround.setTextColor(Color.parseColor("#000000"));
+            DesertCoins200.setTextColor(Color.parseColor("#08ff00"));
+        }
+
+        if (coins < 200 && !WinterPurchased) {
+            GroundWinterLock.setVisibility(View.VISIBLE);
+
+            WinterGround.setTextColor(Color.parseColor("#ff0000"));
+            WinterCoins200.setTextColor(Color.parseColor("#ff0000"));
+        } else {
+            GroundWinterLock.setVisibility(View.INVISIBLE);
+
+            if (WinterPurchased) {
+                WinterCoins200.setVisibility(View.INVISIBLE);
+                WinterGroundCoins.setVisibility(View.INVISIBLE);
+            }
+
+            WinterGround.setTextColor(Color.parseColor("#000000"));
+            WinterCoins200.setTextColor(Color.parseColor("#08ff00"));
+        }
+
+        // 0 = default, 1 = old, 2 = asphault, 3 = desert, anything else = winter
+        if (GroundSelected == 0) {
+            DefaultCheckMark.setVisibility(View.VISIBLE);
+            OldGroundCheckMark.setVisibility(View.INVISIBLE);
+            GroundAsphaultCheckMark.setVisibility(View.INVISIBLE);
+            GroundDesertCheckMark.setVisibility(View.INVISIBLE);
+            GroundWinterCheckMark.setVisibility(View.INVISIBLE);
+
+            // Exactly one check mark is visible, and Ground and Ground2 always get the same
+            // drawable.
+            Ground.setBackgroundDrawable(getResources().getDrawable(R.drawable.ground2));
+            Ground2.setBackgroundDrawable(getResources().getDrawable(R.drawable.ground2));
+
+        } else if (GroundSelected == 1) {
+            DefaultCheckMark.setVisibility(View.INVISIBLE);
+            OldGroundCheckMark.setVisibility(View.VISIBLE);
+            GroundAsphaultCheckMark.setVisibility(View.INVISIBLE);
+            GroundDesertCheckMark.setVisibility(View.INVISIBLE);
+            GroundWinterCheckMark.setVisibility(View.INVISIBLE);
+
+            Ground.setBackgroundDrawable(getResources().getDrawable(R.drawable.oldground));
+            Ground2.setBackgroundDrawable(getResources().getDrawable(R.drawable.oldground));
+
+        } else if (GroundSelected == 2) {
+            DefaultCheckMark.setVisibility(View.INVISIBLE);
+            OldGroundCheckMark.setVisibility(View.INVISIBLE);
+            GroundAsphaultCheckMark.setVisibility(View.VISIBLE);
+            GroundDesertCheckMark.setVisibility(View.INVISIBLE);
+            GroundWinterCheckMark.setVisibility(View.INVISIBLE);
+
+            Ground.setBackgroundDrawable(getResources().getDrawable(R.drawable.asphaultground));
+            Ground2.setBackgroundDrawable(getResources().getDrawable(R.drawable.asphaultground));
+
+        } else if (GroundSelected == 3) {
+            DefaultCheckMark.setVisibility(View.INVISIBLE);
+            OldGroundCheckMark.setVisibility(View.INVISIBLE);
+            GroundAsphaultCheckMark.setVisibility(View.INVISIBLE);
+            GroundDesertCheckMark.setVisibility(View.VISIBLE);
+            GroundWinterCheckMark.setVisibility(View.INVISIBLE);
+
+            Ground.setBackgroundDrawable(getResources().getDrawable(R.drawable.desert));
+            Ground2.setBackgroundDrawable(getResources().getDrawable(R.drawable.desert));
+
+        } else {
+            DefaultCheckMark.setVisibility(View.INVISIBLE);
+            OldGroundCheckMark.setVisibility(View.INVISIBLE);
+            GroundAsphaultCheckMark.setVisibility(View.INVISIBLE);
+            GroundDesertCheckMark.setVisibility(View.INVISIBLE);
+            GroundWinterCheckMark.setVisibility(View.VISIBLE);
+
+            Ground.setBackgroundDrawable(getResources().getDrawable(R.drawable.winter));
+            Ground2.setBackgroundDrawable(getResources().getDrawable(R.drawable.winter));
+        }
+
+    }
+
+
+    private void PayForAds() throws IabHelper.IabAsyncInProgressException {
+        IabHelper.OnIabPurchaseFinishedListener mPurchaseFinishedListener
+                = new IabHelper.OnIabPurchaseFinishedListener() {
+            // The no-ads purchase is never consumed here, so it stays owned and Query can find it
+            // later. Success is stored as 0 under "NoAds" in the same preferences file that holds
+            // the coins and the ground choice.
+            public void onIabPurchaseFinished(IabResult result, Purchase purchase){
+                if (result.isFailure()) {
+                    Log.d("BaseGameActivity", "Error purchasing: " + result);
+                    Toast.makeText(Home.this, "Purchase Failed!", Toast.LENGTH_LONG).show();
+                    return;
+                } else if (purchase.getSku().equals("evrorel.meteoright.noads")) {
+                    // give user access to NO ADS feature
+                    showAds = 0;
+                    SharedPreferences sp = getSharedPreferences("AdsAfterTry", 0);
+                    SharedPreferences.Editor editor = sp.edit();
+                    editor.putInt("NoAds", showAds);
+                    editor.commit();
+                }
+            }
+        };
+
+        // "NoAds" is the payload string given to the helper. The outcome comes back through
+        // onActivityResult, which passes it to mHelper before anything else.
+        mHelper.launchPurchaseFlow(this, "evrorel.meteoright.noads", 10001,
+                mPurchaseFinishedListener, "NoAds");
+    }
+
+    private void Buy1000Coins() throws IabHelper.IabAsyncInProgressException {
+        IabHelper.OnIabPurchaseFinishedListener mPurchaseFinishedListener
+                = new IabHelper.OnIabPurchaseFinishedListener() {
+            public void onIabPurchaseFinished(IabResult result, Purchase purchase) {
+                if (result.isFailure()) {
+                    Log.d("BaseGameActivity", "Error purchasing: " + result);
+                    return;
+                } else if (purchase.getSku().equals("evrorel.meteoright.1000coins")) {
+                    // give user 1000 coins
+                    IabHelper.OnConsumeFinishedListener mConsumeFinishedListener =
+                            new IabHelper.OnConsumeFinishedListener() {
+                                // Coins are credited only after the consume call succeeds. A
+                                // purchase that fails to consume adds nothing here and stays owned
+                                // in the store. The new total is saved under "Coins" before both
+                                // counters are redrawn, so the stored and shown values agree.
+                                public void onConsumeFinished(Purchase purchase, IabResult result) {
+                                    if (result.isSuccess()) {
+                                        coins += 1000;
+                                        SharedPreferences sp = getSharedPreferences("AdsAfterTry", 0);
+                                        SharedPreferences.Editor editor = sp.edit();
+                                        editor.putInt("Coins", coins);
+                                        editor.commit();
+
+                                        TextView CoinNum = (TextView) findViewById(R.id.CoinNum);
+                                        TextView CoinNum2 = (TextView) findViewById(R.id.CoinNum2);
+
+                                        CoinNum.setText("" + coins);
+                                        CoinNum2.setText("" + coins);
+
+                                    }
+                                }
+                            };
+
+                    // consumeAsync throws while another helper operation is running. That
+                    // exception is only logged, so no coins are added for this purchase in that
+                    // case.
+                    try {
+                        mHelper.consumeAsync(purchase, mConsumeFinishedListener);
+                    } catch (IabHelper.IabAsyncInProgressException e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+        };
+
+        mHelper.launchPurchaseFlow(this, "evrorel.meteoright.1000coins", 10001,
+                mPurchaseFinishedListener, "1000coins");
+    }
+
+    private void Buy5000Coins() throws IabHelper.IabAsyncInProgressException {
+        IabHelper.OnIabPurchaseFinishedListener mPurchaseFinishedListener
+                = new IabHelper.OnIabPurchaseFinishedListener() {
+            public void onIabPurchaseFinished(IabResult result, Purchase purchase){
+                if (result.isFailure()) {
+                    Log.d("BaseGameActivity", "Error purchasing: " + result);
+                    return;
+                } else if (purchase.getSku().equals("evrorel.meteoright.5000coins")) {
+                    // give user 5000 coins
+                    IabHelper.OnConsumeFinishedListener mConsumeFinishedListener =
+                            new IabHelper.OnConsumeFinishedListener() {
+                                // Same rule as the 1000 pack: 5000 coins are added, saved and
+                                // shown only after a successful consume.
+                                public void onConsumeFinished(Purchase purchase, IabResult result) {
+                                    if (result.isSuccess()) {
+                                        coins += 5000;
+                                        SharedPreferences sp = getSharedPreferences("AdsAfterTry", 0);
+                                        SharedPreferences.Editor editor = sp.edit();
+                                        editor.putInt("Coins", coins);
+                                        editor.commit();
+
+                                        TextView CoinNum = (TextView) findViewById(R.id.CoinNum);
+                                        TextView CoinNum2 = (TextView) findViewById(R.id.CoinNum2);
+
+                                        CoinNum.setText("" + coins);
+                                        CoinNum2.setText("" + coins);
+
+                                    }
+                                }
+                            };
+
+                    try {
+                        mHelper.consumeAsync(purchase, mConsumeFinishedListener);
+                    } catch (IabHelper.IabAsyncInProgressException e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+        };
+
+        mHelper.launchPurchaseFlow(this, "evrorel.meteoright.5000coins", 10001,
+                mPurchaseFinishedListener, "5000coins");
+    }
+
+    private void Buy10000Coins() throws IabHelper.IabAsyncInProgressException {
+        IabHelper.OnIabPurchaseFinishedListener mPurchaseFinishedListener
+                = new IabHelper.OnIabPurchaseFinishedListener() {
+            public void onIabPurchaseFinished(IabResult result, Purchase purchase) {
+                if (result.isFailure()) {
+                    Log.d("BaseGameActivity", "Error purchasing: " + result);
+                    return;
+                } else if (purchase.getSku().equals("evrorel.meteoright.10000coins")) {
+                    // give user 10000 coins
+                    IabHelper.OnConsumeFinishedListener mConsumeFinishedListener =
+                            new IabHelper.OnConsumeFinishedListener() {
+                                // Same rule as the 1000 pack, with 10000 coins.
+                                public void onConsumeFinished(Purchase purchase, IabResult result) {
+                                    if (result.isSuccess()) {
+                                        coins += 10000;
+                                        SharedPreferences sp = getSharedPreferences("AdsAfterTry", 0);
+                                        SharedPreferences.Editor editor = sp.edit();
+                                        editor.putInt("Coins", coins);
+                                        editor.commit();
+
+                                        TextView CoinNum = (TextView) findViewById(R.id.CoinNum);
+                                        TextView CoinNum2 = (TextView) findViewById(R.id.CoinNum2);
+
+                                        CoinNum.setText("" + coins);
+                                        CoinNum2.setText("" + coins);
+
+                                    }
+                                }
+                            };
+
+                    try {
+                        mHelper.consumeAsync(purchase, mConsumeFinishedListener);
+                    } catch (IabHelper.IabAsyncInProgressException e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+        };
+
+        mHelper.launchPurchaseFlow(this, "evrorel.meteoright.10000coins", 10001,
+                mPurchaseFinishedListener, "10000coins");
+    }
+
+    private void Buy20000Coins() throws IabHelper.IabAsyncInProgressException {
+        IabHelper.OnIabPurchaseFinishedListener mPurchaseFinishedListener
+                = new IabHelper.OnIabPurchaseFinishedListener() {
+            public void onIabPurchaseFinished(IabResult result, Purchase purchase) {
+
+                if (result.isFailure()) {
+                    Log.d("BaseGameActivity", "Error purchasing: " + result);
+                    return;
+                } else if (purchase.getSku().equals("evrorel.meteoright.20000coins")) {
+                    // give user 20000 coins
+                    IabHelper.OnConsumeFinishedListener mConsumeFinishedListener =
+                            new IabHelper.OnConsumeFinishedListener() {
+                                // Same rule as the 1000 pack, with 20000 coins.
+                                public void onConsumeFinished(Purchase purchase, IabResult result) {
+                                    if (result.isSuccess()) {
+                                        coins += 20000;
+                                        SharedPreferences sp = getSharedPreferences("AdsAfterTry", 0);
+                                        SharedPreferences.Editor editor = sp.edit();
+                                        editor.putInt("Coins", coins);
+                                        editor.commit();
+
+                                        TextView CoinNum = (TextView) findViewById(R.id.CoinNum);
+                                        TextView CoinNum2 = (TextView) findViewById(R.id.CoinNum2);
+
+                                        CoinNum.setText("" + coins);
+                                        CoinNum2.setText("" + coins);
+
+                                    }
+                                }
+                            };
+
+                    try {
+                        mHelper.consumeAsync(purchase, mConsumeFinishedListener);
+                    } catch (IabHelper.IabAsyncInProgressException e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+        };
+
+        mHelper.launchPurchaseFlow(this, "evrorel.meteoright.20000coins", 10001,
+                mPurchaseFinishedListener, "20000coins");
+
+    }
+
+    //----------------------------------------------------------------------------------------------------------------------------
+    //----------------------------------------------------------------------------------------------------------------------------
+    //----------------------------------------------------------------------------------------------------------------------------
+
+        @Override
+        @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
+        protected void onStart() {
+            super.onStart();
+            // Connecting here and disconnecting in onStop ties the Games client to the time this
+            // activity is visible.
+            mGoogleApiClient.connect();
+        }
+
+        @Override
+        @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
+        protected void onStop() {
+            super.onStop();
+            mGoogleApiClient.disconnect();
+        }
+
+        @Override
+        @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
+        public void onResume() {
+            super.onResume();
+
+        }
+
+        @Override
+        @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
+        public void onPause() {
+            super.onPause();
+        }
+
+        @Override
+        @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
+        public void onDestroy() {
+            super.onDestroy();
+            // dispose throws if an async helper operation is still running. The exception is
+            // logged and mHelper is set to null either way, so it must not be used after this.
+            if (mHelper != null) try {
+                mHelper.dispose();
+            } catch (IabHelper.IabAsyncInProgressException e) {
+                e.printStackTrace();
+            }
+            mHelper = null;
+        }
+
+        @Override
+        @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
+        public void onRestart(){
+            // Coming back after being stopped does not resume this screen. It opens SplashScreen
+            // and finishes this activity, from a separate thread.
+            super.onRestart();
+
+            Thread myThread = new Thread(){
+                @Override
+                public void run(){
+                    Intent startGame = new Intent(getApplicationContext(), SplashScreen.class);
+                    startActivity(startGame);
+                    finish();
+                }
+            };
+
+            myThread.start();
+        }
+
+
+        @Override
+        @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
+        public void onConnected(Bundle connectionHint)
+        {
+            if (mGoogleApiClient != null && mGoogleApiClient.isConnected())
+            {
+                Games.Leaderboards.loadCurrentPlayerLeaderboardScore(
+                        mGoogleApiClient,
+                        getString(R.string.leaderboard),
+                        LeaderboardVariant.TIME_SPAN_ALL_TIME,
+                        LeaderboardVariant.COLLECTION_PUBLIC);
+
+                // The current highscore field is submitted on every successful connection.
+                Games.Leaderboards.submitScore(
+                        mGoogleApiClient,
+                        getString(R.string.leaderboard),
+                        highscore);
+
+            }
+
+        }
+
+        @Override
+        @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
+        public void onConnectionSuspended(int cause) {
+            // A suspended connection is reconnected at once, with no limit on retries.
+            mGoogleApiClient.connect();
+        }
+
+        @Override
+        @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
+        public void onConnectionFailed(ConnectionResult connectionResult) {
+            // While a resolution is pending, further failures are ignored, so a second sign-in
+            // dialog is not opened for the same problem.
+            if (mResolvingConnectionFailure) {
+                return;
+            }
+
+            // Attempt to resolve the failure
+            if (mSignInClicked || mAutoStartSignInFlow) {
+                // Both triggers are cleared before resolving, so one click or one auto start leads
+                // to at most one resolution attempt.
+                mAutoStartSignInFlow = false;
+                mSignInClicked = false;
+                mResolvingConnectionFailure = true;
+
+                if (!BaseGameUtils.resolveConnectionFailure(this, mGoogleApiClient,
+                        connectionResult, 9001, getString(R.string.signin_other_error))) {
+                    // Nothing is pending when resolveConnectionFailure returns false. Clearing the
+                    // flag lets a later failure be handled.
+                    mResolvingConnectionFailure = false;
+                }
+            }
+        }
+
+        /**
+         * Every purchase flow in this class uses request code 10001, and sign-in resolution uses
+         * 9001. The billing helper sees each result first, and only results it does not claim are
+         * passed to the superclass. The sign-in branch below still checks its own request code.
+         */
+        @Override
+        @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
+        protected void onActivityResult(int request, int response, Intent data) {
+            if (!mHelper.handleActivityResult(request, response, data)) {
+                super.onActivityResult(request, response, data);
+            }
+
+            // 9001 is the sign-in request code
+            if (request == 9001) {
+                // After the sign-in result, a failure can be resolved again, but only after a new
+                // click or auto start.
+                mSignInClicked = false;
+                mResolvingConnectionFailure = false;
+
+                // Only a successful sign-in retries the connection. Any other response shows an
+                // error and does not reconnect.
+                if (response == RESULT_OK) {
+                    mGoogleApiClient.connect();
+                } else {
+                    BaseGameUtils.showActivityResultError(this, request,
+                            response, R.string.signin_failure);
+                }
+                return;
+            }
+
+        }
+
+
+
+        /**
+         * Starts the sign-in flow. Once finished,
+         * {@link #onActivityResult} will handle the result.
+         */
+        @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
+        private void signInClicked() {
+            // The flag is set before connect, so a failure from this attempt is resolved in
+            // onConnectionFailed rather than ignored.
+            mSignInClicked = true;
+            mGoogleApiClient.connect();
+        }
+
+        /**
+         * Signs the player out of Google Play Games.
+         */
+        @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
+        private void signOutclicked() {
+            // Clearing the flag stops a later connection failure from being treated as a sign-in
+            // request from the user.
+            mSignInClicked = false;
+            Games.signOut(mGoogleApiClient);
+
+        }
+
+        @Override
+        public void onSignInFailed() {
+
+        }
+
+        @Override
+        public void onSignInSucceeded() {
+
+        }
+
+        /**
+         * Restores the no-ads purchase from the store inventory. Only an owned purchase changes
+         * anything: showAds becomes 0 and is saved. If the purchase is not owned, the saved flag
+         * stays as it was and no message appears.
+         */
+        public void Query() {
+            IabHelper.QueryInventoryFinishedListener mGotInventoryListener
+                    = new IabHelper.QueryInventoryFinishedListener() {
+                public void onQueryInventoryFinished(IabResult result,
+                                                     Inventory inventory) {
+
+                    // A failed query leaves showAds and NoAdsRestored unchanged.
+                    if (result.isFailure()) {
+                        // handle error
+                        Toast.makeText(Home.this, "Restore failed!", Toast.LENGTH_LONG).show();
+                    } else {
+                        NoAdsRestored = inventory.hasPurchase("evrorel.meteoright.noads");
+
+                        if (NoAdsRestored) {
+                            Toast.makeText(Home.this, "Restore successful!", Toast.LENGTH_LONG).show();
+
+                            showAds = 0;
+                            SharedPreferences sp = getSharedPreferences("AdsAfterTry", 0);
+                            SharedPreferences.Editor editor = sp.edit();
+                            editor.putInt("NoAds", showAds);
+                            editor.commit();
+
+                        }
+                    }
+                }
+            };
+
+
+
+            try {
+                mHelper.queryInventoryAsync(mGotInventoryListener);
+            } catch (IabHelper.IabAsyncInProgressException e) {
+                e.printStackTrace();
+            }
+        }
 
 }
