@@ -2094,7 +2094,7 @@ public class Home extends BaseGameActivity implements GoogleApiClient.Connection
                     BackgroundSelected = 1;
                     editor.putInt("BackgroundSelected", BackgroundSelected);
                     editor.commit();
-                    GroundChosen();
+                    BackgroundChosen();
                 } else {
 
                     if ((NightPurchased == false) && (coins >= 1000)) {
@@ -2117,7 +2117,7 @@ public class Home extends BaseGameActivity implements GoogleApiClient.Connection
                                         editor.putInt("Coins", coins);
                                         editor.putInt("BackgroundSelected", BackgroundSelected);
                                         editor.commit();
-                                        GroundChosen();
+                                        BackgroundChosen();
                                     }
                                 });
 
@@ -3380,7 +3380,7 @@ public class Home extends BaseGameActivity implements GoogleApiClient.Connection
         ImageView DefaultPlayerCheckMark = (ImageView) findViewById(R.id.DefaultPlayerCheckMark);
         ImageView OldPlayerCoins = (ImageView) findViewById(R.id.OldPlayerCoins);
         ImageView OldPlayerLock = (ImageView) findViewById(R.id.OldPlayerLock);
-        ImageView OldPlayerCheckMark = (ImageView) findViewById(R.id.OldGroundCheckMark);
+        ImageView OldPlayerCheckMark = (ImageView) findViewById(R.id.OldPlayerCheckMark);
         ImageView GreenPlayerLock = (ImageView) findViewById(R.id.GreenPlayerLocked);
         ImageView GreenPlayerCoins = (ImageView) findViewById(R.id.GreenPlayerCoins);
         ImageView GreenPlayerCheckMark = (ImageView) findViewById(R.id.GreenPlayerCheckMark);
