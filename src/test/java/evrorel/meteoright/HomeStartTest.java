@@ -34,6 +34,8 @@ public class HomeStartTest {
         assertEquals(View.VISIBLE, home.findViewById(R.id.Restore).getVisibility());
         assertEquals(View.VISIBLE, home.findViewById(R.id.DesertCheckMark).getVisibility());
         assertEquals(R.drawable.desert, background(home.findViewById(R.id.Ground)));
+        View backdrop = home.findViewById(R.id.Background);
+        until(() -> backdrop.getX() < 0);
 
         stored().edit().putInt("MoveOn", 1).commit();
         home = startHome();
