@@ -680,9 +680,9 @@ public class Home extends BaseGameActivity implements GoogleApiClient.Connection
 
             public void run() {
 
-                // The loop has no exit condition. This thread only sleeps and posts work; it never
-                // touches a view itself, and it keeps posting for as long as the process runs.
-                while (true) {
+                // The loop ends once this activity is destroyed. This thread only sleeps and posts
+                // work; it never touches a view itself.
+                while (!isDestroyed()) {
 
                     try {
 
@@ -779,6 +779,8 @@ public class Home extends BaseGameActivity implements GoogleApiClient.Connection
         play.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // One tap starts the game: later taps are ignored while its steps run.
+                play.setEnabled(false);
                 // This thread only schedules the first postDelayed and then ends. postDelayed runs
                 // its Runnable on the UI thread through the view's handler, so every image swap
                 // and the startActivity call happen there.
@@ -3712,6 +3714,7 @@ public class Home extends BaseGameActivity implements GoogleApiClient.Connection
         PlayerSelected = sp2.getInt("PlayerSelected", 0);
         BackgroundSelected = sp2.getInt("BackgroundSelected", 0);
         final ImageView playerImage = (ImageView) findViewById(R.id.Player);
+        final ImageView PlayerOld = (ImageView) findViewById(R.id.PlayerOld);
         final ImageView Background = (ImageView) findViewById(R.id.Background);
         final ImageView Background2 = (ImageView) findViewById(R.id.Background2);
         TextView SkyText = (TextView) findViewById(R.id.Sky);
@@ -3747,9 +3750,10 @@ public class Home extends BaseGameActivity implements GoogleApiClient.Connection
             // it.
             Background.setBackgroundDrawable(getResources().getDrawable(R.drawable.sky));
             Background2.setBackgroundDrawable(getResources().getDrawable(R.drawable.sky));
-            // This static frame is replaced below only when PlayerSelected is 0 or 1. For any
-            // other value it is what the view keeps.
-            playerImage.setBackgroundDrawable(getResources().getDrawable(R.drawable.player1));
+            // The default and old players are redrawn below. Players 2 to 7 keep the animation
+            // that PlayerChosen gave them, so this static frame is only for 0 and 1.
+            if (PlayerSelected < 2)
+                playerImage.setBackgroundDrawable(getResources().getDrawable(R.drawable.player1));
             if (PlayerSelected == 0) {
                 playerImage.setBackgroundResource(R.drawable.player_animation);
                 playerImage.post(new Runnable() {
@@ -3759,10 +3763,10 @@ public class Home extends BaseGameActivity implements GoogleApiClient.Connection
                     }
                 });
             } else if (PlayerSelected == 1) {
-                playerImage.setBackgroundResource(R.drawable.oldplayer_animation);
-                playerImage.post(new Runnable() {
+                PlayerOld.setBackgroundResource(R.drawable.oldplayer_animation);
+                PlayerOld.post(new Runnable() {
                     public void run() {
-                        AnimationDrawable playerAnimation = (AnimationDrawable) playerImage.getBackground();
+                        AnimationDrawable playerAnimation = (AnimationDrawable) PlayerOld.getBackground();
                         playerAnimation.start();
                     }
                 });
@@ -3772,7 +3776,8 @@ public class Home extends BaseGameActivity implements GoogleApiClient.Connection
             NightCheckMark.setVisibility(View.VISIBLE);
             Background.setBackgroundDrawable(getResources().getDrawable(R.drawable.night1));
             Background2.setBackgroundDrawable(getResources().getDrawable(R.drawable.night1));
-            playerImage.setBackgroundDrawable(getResources().getDrawable(R.drawable.whiteplayer1));
+            if (PlayerSelected < 2)
+                playerImage.setBackgroundDrawable(getResources().getDrawable(R.drawable.whiteplayer1));
             // The night background is animated on both views. Each view posts its own start so
             // that each AnimationDrawable is started only once its own view can run it.
             Background.setBackgroundResource(R.drawable.night_animation);
@@ -3799,10 +3804,10 @@ public class Home extends BaseGameActivity implements GoogleApiClient.Connection
                     }
                 });
             } else if (PlayerSelected == 1) {
-                playerImage.setBackgroundResource(R.drawable.whiteoldplayer_animation);
-                playerImage.post(new Runnable() {
+                PlayerOld.setBackgroundResource(R.drawable.whiteoldplayer_animation);
+                PlayerOld.post(new Runnable() {
                     public void run() {
-                        AnimationDrawable playerAnimation = (AnimationDrawable) playerImage.getBackground();
+                        AnimationDrawable playerAnimation = (AnimationDrawable) PlayerOld.getBackground();
                         playerAnimation.start();
                     }
                 });

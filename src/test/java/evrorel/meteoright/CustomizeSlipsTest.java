@@ -13,11 +13,13 @@ import org.robolectric.RobolectricTestRunner;
 public class CustomizeSlipsTest {
 
     @Test
-    public void choosingAnOwnedNightMovesTheCheckMarkAndTheBackdrop() {
-        stored().edit().putBoolean("NightPurchased", true).commit();
+    public void choosingAnOwnedNightMovesTheCheckMarkTheBackdropAndTheOldPlayer() {
+        stored().edit().putBoolean("NightPurchased", true).putBoolean("OldPlayerPurchased", true)
+                .putInt("PlayerSelected", 1).commit();
         Home home = startHome();
         tap(home, R.id.BackgroundButton);
         tap(home, R.id.NightBackground);
+        assertEquals(R.drawable.whiteoldplayer_animation, background(home.findViewById(R.id.PlayerOld)));
         assertEquals(View.VISIBLE, home.findViewById(R.id.NightBackgroundCheck).getVisibility());
         assertEquals(View.INVISIBLE, home.findViewById(R.id.SkyBackgroundCheck).getVisibility());
         assertEquals(R.drawable.night_animation, background(home.findViewById(R.id.Background)));

@@ -26,6 +26,11 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Set;
+
 /** One test for each job of the home screen, from its button to its result. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
@@ -269,6 +274,10 @@ public class HomeJobsTest {
         assertEquals(View.INVISIBLE, visibility(home, R.id.DefaultPlayerCheckMark));
         assertEquals(R.drawable.markiplier_animation, background(home.findViewById(R.id.Player)));
 
+        tap(home, R.id.BackgroundButton);
+        tap(home, R.id.SkyBackground);
+        assertEquals(R.drawable.markiplier_animation, background(home.findViewById(R.id.Player)));
+
         tap(home, R.id.DefaultPlayerButton);
         assertEquals(0, stored().getInt("PlayerSelected", 7));
         assertEquals(View.VISIBLE, visibility(home, R.id.DefaultPlayerCheckMark));
@@ -327,15 +336,27 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void comingBackOpensTheSplashScreenAndDestroyDisposesTheHelper() {
+    public void comingBackOpensTheSplashScreenAndDestroyDisposesTheHelperAndEndsTheBackdrop() {
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
         ActivityController<Home> controller = Robolectric.buildActivity(Home.class).setup();
+        List<Thread> backdrop = new ArrayList<>();
+        Thread.getAllStackTraces().forEach((thread, stack) -> {
+            if (!before.contains(thread) && Arrays.stream(stack)
+                    .anyMatch(frame -> frame.getClassName().startsWith(Home.class.getName()))) {
+                backdrop.add(thread);
+            }
+        });
+        assertEquals(1, backdrop.size());
         Home home = controller.get();
         controller.pause().stop().restart();
         until(home::isFinishing);
         assertEquals(SplashScreen.class.getName(),
                 shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 
-        controller.start().resume().pause().stop().destroy();
+        controller.start().resume().pause().stop();
+        assertTrue(backdrop.get(0).isAlive());
+        controller.destroy();
         assertNull(home.mHelper);
+        until(() -> !backdrop.get(0).isAlive());
     }
 }
