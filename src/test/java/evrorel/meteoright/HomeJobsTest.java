@@ -339,12 +339,16 @@ public class HomeJobsTest {
     public void comingBackOpensTheSplashScreenAndDestroyDisposesTheHelperAndEndsTheBackdrop() {
         Set<Thread> before = Thread.getAllStackTraces().keySet();
         ActivityController<Home> controller = Robolectric.buildActivity(Home.class).setup();
+        // The backdrop thread is the new one running Home's code, once it has begun to run.
         List<Thread> backdrop = new ArrayList<>();
-        Thread.getAllStackTraces().forEach((thread, stack) -> {
-            if (!before.contains(thread) && Arrays.stream(stack)
-                    .anyMatch(frame -> frame.getClassName().startsWith(Home.class.getName()))) {
-                backdrop.add(thread);
-            }
+        until(() -> {
+            Thread.getAllStackTraces().forEach((thread, stack) -> {
+                if (!before.contains(thread) && !backdrop.contains(thread) && Arrays.stream(stack)
+                        .anyMatch(frame -> frame.getClassName().startsWith(Home.class.getName()))) {
+                    backdrop.add(thread);
+                }
+            });
+            return !backdrop.isEmpty();
         });
         assertEquals(1, backdrop.size());
         Home home = controller.get();
