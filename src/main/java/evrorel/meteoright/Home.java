@@ -144,7 +144,7 @@ public class Home extends BaseGameActivity implements GoogleApiClient.Connection
     int MoveOn = 0;
 
 
-    @TargetApi(14)
+    @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
     @Override
     protected void onCreate (Bundle savedInstanceState){
         // BaseGameActivity's own setup runs here, before any view lookup.
@@ -4310,7 +4310,7 @@ public class Home extends BaseGameActivity implements GoogleApiClient.Connection
                 mResolvingConnectionFailure = true;
 
                 if (!BaseGameUtils.resolveConnectionFailure(this, mGoogleApiClient,
-                        connectionResult, 9001, getString(R.string.signin_other_error))) {
+                        connectionResult, RC_SIGN_IN, getString(R.string.signin_other_error))) {
                     // Nothing is pending when resolveConnectionFailure returns false. Clearing the
                     // flag lets a later failure be handled.
                     mResolvingConnectionFailure = false;
@@ -4320,7 +4320,7 @@ public class Home extends BaseGameActivity implements GoogleApiClient.Connection
 
         /**
          * Every purchase flow in this class uses request code 10001, and sign-in resolution uses
-         * 9001. The billing helper sees each result first, and only results it does not claim are
+         * RC_SIGN_IN. The billing helper sees each result first, and only results it does not claim are
          * passed to the superclass. The sign-in branch below still checks its own request code.
          */
         @Override
@@ -4330,8 +4330,7 @@ public class Home extends BaseGameActivity implements GoogleApiClient.Connection
                 super.onActivityResult(request, response, data);
             }
 
-            // 9001 is the sign-in request code
-            if (request == 9001) {
+            if (request == RC_SIGN_IN) {
                 // After the sign-in result, a failure can be resolved again, but only after a new
                 // click or auto start.
                 mSignInClicked = false;
