@@ -271,7 +271,7 @@ public class Home extends BaseGameActivity implements GoogleApiClient.Connection
         final TextView CoinNum = (TextView) findViewById(R.id.CoinNum);
         final TextView CoinNum2 = (TextView) findViewById(R.id.CoinNum2);
         final ImageView Player = (ImageView) findViewById(R.id.Player);
-        final ImageView view1 = (ImageView) findViewById(R.id.PlayerOld);
+        final ImageView PlayerOld = (ImageView) findViewById(R.id.PlayerOld);
         final TextView Coins1000 = (TextView) findViewById(R.id.Coins1000);
         final TextView Coins5000 = (TextView) findViewById(R.id.Coins5000);
         final TextView Coins10000 = (TextView) findViewById(R.id.Coins10000);
@@ -4367,7 +4367,7 @@ public class Home extends BaseGameActivity implements GoogleApiClient.Connection
          * Signs the player out of Google Play Games.
          */
         @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
-        private void signOutclicked() {
+        private void signOutClicked() {
             // Clearing the flag stops a later connection failure from being treated as a sign-in
             // request from the user.
             mSignInClicked = false;
