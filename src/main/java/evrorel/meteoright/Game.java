@@ -42,7 +42,7 @@ public class Game extends Activity {
 
         // The power-ups bought on the home screen are pending until a round uses them. This round
         // uses them up, so 0 is stored under both keys and the menu can sell them again.
-        SharedPreferences sp = getSharedPreferences("AdsAfterTry", 0);
+        SharedPreferences sp = getSharedPreferences("AdsAfterTry", Context.MODE_PRIVATE);
         score = sp.getInt("StartScore", 0);
         lives = 1 + sp.getInt("Lives", 0);
         SharedPreferences.Editor editor = sp.edit();

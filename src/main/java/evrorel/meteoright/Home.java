@@ -168,10 +168,10 @@ public class Home extends BaseGameActivity implements GoogleApiClient.Connection
             mAdView.setVisibility(View.GONE);
         }
 
-        // Mode 0 is MODE_PRIVATE. All of this screen's state lives in the file named
+        // All of this screen's state lives in the file named
         // "AdsAfterTry", and renaming it would lose every stored coin, purchase and choice. The
         // defaults give a first-time player no coins, nothing bought, ads on and sound on.
-        SharedPreferences sp = getSharedPreferences("AdsAfterTry", 0);
+        SharedPreferences sp = getSharedPreferences("AdsAfterTry", Context.MODE_PRIVATE);
         showAds = sp.getInt("NoAds",1);
         coins = sp.getInt("Coins",0);
         Lives = sp.getInt("Lives",0);
@@ -802,7 +802,7 @@ public class Home extends BaseGameActivity implements GoogleApiClient.Connection
                                                 // of this screen.
                                                 if (MoveOn == 0) {
                                                     MoveOn = 1;
-                                                    SharedPreferences sp = getSharedPreferences("AdsAfterTry", 0);
+                                                    SharedPreferences sp = getSharedPreferences("AdsAfterTry", Context.MODE_PRIVATE);
                                                     SharedPreferences.Editor editor = sp.edit();
                                                     editor.putInt("MoveOn", MoveOn);
                                                     editor.commit();
@@ -967,7 +967,7 @@ public class Home extends BaseGameActivity implements GoogleApiClient.Connection
                     }, 100);
                     // Saved under "SoundEnabled" in the same "AdsAfterTry" file that onCreate
                     // reads.
-                    SharedPreferences sp = getSharedPreferences("AdsAfterTry", 0);
+                    SharedPreferences sp = getSharedPreferences("AdsAfterTry", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = sp.edit();
                     editor.putBoolean("SoundEnabled", SoundEnabled);
                     editor.commit();
@@ -984,7 +984,7 @@ public class Home extends BaseGameActivity implements GoogleApiClient.Connection
                             }, 100);
                         }
                     }, 100);
-                    SharedPreferences sp = getSharedPreferences("AdsAfterTry", 0);
+                    SharedPreferences sp = getSharedPreferences("AdsAfterTry", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = sp.edit();
                     editor.putBoolean("SoundEnabled", SoundEnabled);
                     editor.commit();
@@ -1799,7 +1799,7 @@ public class Home extends BaseGameActivity implements GoogleApiClient.Connection
                 // The default ground is free, so there is no ownership check. The selection is
                 // saved and GroundChosen updates the marks.
                 GroundSelected = 0;
-                SharedPreferences sp = getSharedPreferences("AdsAfterTry", 0);
+                SharedPreferences sp = getSharedPreferences("AdsAfterTry", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sp.edit();
                 editor.putInt("GroundSelected", GroundSelected);
                 editor.commit();
@@ -1812,7 +1812,7 @@ public class Home extends BaseGameActivity implements GoogleApiClient.Connection
             public void onClick(View v) {
                 // The editor is created at tap time and reused inside the Yes callback, so every
                 // change of one purchase goes out in a single commit.
-                SharedPreferences sp = getSharedPreferences("AdsAfterTry", 0);
+                SharedPreferences sp = getSharedPreferences("AdsAfterTry", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sp.edit();
                 // Purchase flow shared by every paid item below. If the item is owned, it is
                 // simply selected and saved. If it is not owned and the balance covers the price
@@ -1888,7 +1888,7 @@ public class Home extends BaseGameActivity implements GoogleApiClient.Connection
         AsphaultGroundButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SharedPreferences sp = getSharedPreferences("AdsAfterTry", 0);
+                SharedPreferences sp = getSharedPreferences("AdsAfterTry", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sp.edit();
                 if (AsphaultPurchased) {
                     GroundSelected = 2;
@@ -1949,7 +1949,7 @@ public class Home extends BaseGameActivity implements GoogleApiClient.Connection
         DesertGroundButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SharedPreferences sp = getSharedPreferences("AdsAfterTry", 0);
+                SharedPreferences sp = getSharedPreferences("AdsAfterTry", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sp.edit();
                 if (DesertPurchased) {
                     GroundSelected = 3;
@@ -2010,7 +2010,7 @@ public class Home extends BaseGameActivity implements GoogleApiClient.Connection
         WinterGroundButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SharedPreferences sp = getSharedPreferences("AdsAfterTry", 0);
+                SharedPreferences sp = getSharedPreferences("AdsAfterTry", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sp.edit();
                 if (WinterPurchased) {
                     GroundSelected = 4;
@@ -2076,7 +2076,7 @@ public class Home extends BaseGameActivity implements GoogleApiClient.Connection
             public void onClick(View v) {
                 // The sky background is free and is index 0.
                 BackgroundSelected = 0;
-                SharedPreferences sp = getSharedPreferences("AdsAfterTry", 0);
+                SharedPreferences sp = getSharedPreferences("AdsAfterTry", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sp.edit();
                 editor.putInt("BackgroundSelected", BackgroundSelected);
                 editor.commit();
@@ -2090,7 +2090,7 @@ public class Home extends BaseGameActivity implements GoogleApiClient.Connection
         NightButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SharedPreferences sp = getSharedPreferences("AdsAfterTry", 0);
+                SharedPreferences sp = getSharedPreferences("AdsAfterTry", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sp.edit();
                 if (NightPurchased) {
                     BackgroundSelected = 1;
@@ -2159,7 +2159,7 @@ public class Home extends BaseGameActivity implements GoogleApiClient.Connection
             public void onClick(View v) {
                 // The default player is free and is index 0.
                 PlayerSelected = 0;
-                SharedPreferences sp = getSharedPreferences("AdsAfterTry", 0);
+                SharedPreferences sp = getSharedPreferences("AdsAfterTry", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sp.edit();
                 editor.putInt("PlayerSelected", PlayerSelected);
                 editor.commit();
@@ -2172,7 +2172,7 @@ public class Home extends BaseGameActivity implements GoogleApiClient.Connection
         OldPlayerButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SharedPreferences sp = getSharedPreferences("AdsAfterTry", 0);
+                SharedPreferences sp = getSharedPreferences("AdsAfterTry", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sp.edit();
                 if (OldPlayerPurchased) {
                     PlayerSelected = 1;
@@ -2233,7 +2233,7 @@ public class Home extends BaseGameActivity implements GoogleApiClient.Connection
         GreenPlayerButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SharedPreferences sp = getSharedPreferences("AdsAfterTry", 0);
+                SharedPreferences sp = getSharedPreferences("AdsAfterTry", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sp.edit();
                 if (GreenPlayerPurchased) {
                     PlayerSelected = 2;
@@ -2294,7 +2294,7 @@ public class Home extends BaseGameActivity implements GoogleApiClient.Connection
         BluePlayerButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SharedPreferences sp = getSharedPreferences("AdsAfterTry", 0);
+                SharedPreferences sp = getSharedPreferences("AdsAfterTry", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sp.edit();
                 if (BluePlayerPurchased) {
                     PlayerSelected = 3;
@@ -2355,7 +2355,7 @@ public class Home extends BaseGameActivity implements GoogleApiClient.Connection
         RedPlayerButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SharedPreferences sp = getSharedPreferences("AdsAfterTry", 0);
+                SharedPreferences sp = getSharedPreferences("AdsAfterTry", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sp.edit();
                 if (RedPlayerPurchased) {
                     PlayerSelected = 4;
@@ -2416,7 +2416,7 @@ public class Home extends BaseGameActivity implements GoogleApiClient.Connection
         PewdiepieButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SharedPreferences sp = getSharedPreferences("AdsAfterTry", 0);
+                SharedPreferences sp = getSharedPreferences("AdsAfterTry", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sp.edit();
                 if (PewdiepiePurchased) {
                     PlayerSelected = 5;
@@ -2477,7 +2477,7 @@ public class Home extends BaseGameActivity implements GoogleApiClient.Connection
         JacksepticeyeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SharedPreferences sp = getSharedPreferences("AdsAfterTry", 0);
+                SharedPreferences sp = getSharedPreferences("AdsAfterTry", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sp.edit();
                 if (JacksepticeyePurchased) {
                     PlayerSelected = 6;
@@ -2538,7 +2538,7 @@ public class Home extends BaseGameActivity implements GoogleApiClient.Connection
         MarkiplierButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SharedPreferences sp = getSharedPreferences("AdsAfterTry", 0);
+                SharedPreferences sp = getSharedPreferences("AdsAfterTry", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sp.edit();
                 if (MarkiplierPurchased) {
                     PlayerSelected = 7;
@@ -2603,7 +2603,7 @@ public class Home extends BaseGameActivity implements GoogleApiClient.Connection
             @Override
             public void onClick(View v) {
 
-                SharedPreferences sp = getSharedPreferences("AdsAfterTry", 0);
+                SharedPreferences sp = getSharedPreferences("AdsAfterTry", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sp.edit();
 
                 // Only one lives power-up can be pending at a time. The message shows Lives + 1,
@@ -2677,7 +2677,7 @@ public class Home extends BaseGameActivity implements GoogleApiClient.Connection
             @Override
             public void onClick(View v) {
 
-                SharedPreferences sp = getSharedPreferences("AdsAfterTry", 0);
+                SharedPreferences sp = getSharedPreferences("AdsAfterTry", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sp.edit();
 
                 if (Lives != 0) {
@@ -2745,7 +2745,7 @@ public class Home extends BaseGameActivity implements GoogleApiClient.Connection
             @Override
             public void onClick(View v) {
 
-                SharedPreferences sp = getSharedPreferences("AdsAfterTry", 0);
+                SharedPreferences sp = getSharedPreferences("AdsAfterTry", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sp.edit();
 
                 if (Lives != 0) {
@@ -2810,7 +2810,7 @@ public class Home extends BaseGameActivity implements GoogleApiClient.Connection
             @Override
             public void onClick(View v) {
 
-                SharedPreferences sp = getSharedPreferences("AdsAfterTry", 0);
+                SharedPreferences sp = getSharedPreferences("AdsAfterTry", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sp.edit();
 
                 // Only one start score can be pending. Any nonzero StartScore blocks all four
@@ -2880,7 +2880,7 @@ public class Home extends BaseGameActivity implements GoogleApiClient.Connection
             @Override
             public void onClick(View v) {
 
-                SharedPreferences sp = getSharedPreferences("AdsAfterTry", 0);
+                SharedPreferences sp = getSharedPreferences("AdsAfterTry", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sp.edit();
 
                 if (StartScore != 0) {
@@ -2946,7 +2946,7 @@ public class Home extends BaseGameActivity implements GoogleApiClient.Connection
             @Override
             public void onClick(View v) {
 
-                SharedPreferences sp = getSharedPreferences("AdsAfterTry", 0);
+                SharedPreferences sp = getSharedPreferences("AdsAfterTry", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sp.edit();
 
                 if (StartScore != 0) {
@@ -3012,7 +3012,7 @@ public class Home extends BaseGameActivity implements GoogleApiClient.Connection
             @Override
             public void onClick(View v) {
 
-                SharedPreferences sp = getSharedPreferences("AdsAfterTry", 0);
+                SharedPreferences sp = getSharedPreferences("AdsAfterTry", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sp.edit();
 
                 if (StartScore != 0) {
@@ -3080,8 +3080,8 @@ public class Home extends BaseGameActivity implements GoogleApiClient.Connection
     public void AdvantagesChosen() {
 
         // Both values read as 0 when nothing has been saved. 0 matches no lives option and no
-        // start-score option, so every option keeps showing its price. Mode 0 is MODE_PRIVATE.
-        SharedPreferences sp = getSharedPreferences("AdsAfterTry", 0);
+        // start-score option, so every option keeps showing its price.
+        SharedPreferences sp = getSharedPreferences("AdsAfterTry", Context.MODE_PRIVATE);
         Lives = sp.getInt("Lives", 0);
         StartScore = sp.getInt("StartScore", 0);
 
@@ -3360,7 +3360,7 @@ public class Home extends BaseGameActivity implements GoogleApiClient.Connection
         // missing key reads as 0, which is the default player on the sky background. The coin
         // balance and purchase flags are not read from storage here, so the fields must already
         // hold current values.
-        SharedPreferences sp2 = getSharedPreferences("AdsAfterTry", 0);
+        SharedPreferences sp2 = getSharedPreferences("AdsAfterTry", Context.MODE_PRIVATE);
         PlayerSelected = sp2.getInt("PlayerSelected", 0);
         BackgroundSelected = sp2.getInt("BackgroundSelected", 0);
         final ImageView Player = (ImageView) findViewById(R.id.Player);
@@ -3709,7 +3709,7 @@ public class Home extends BaseGameActivity implements GoogleApiClient.Connection
     public void BackgroundChosen() {
         // Both selections are re-read so that this screen reflects the latest saved choice rather
         // than whatever the fields held before.
-        SharedPreferences sp2 = getSharedPreferences("AdsAfterTry", 0);
+        SharedPreferences sp2 = getSharedPreferences("AdsAfterTry", Context.MODE_PRIVATE);
 
         PlayerSelected = sp2.getInt("PlayerSelected", 0);
         BackgroundSelected = sp2.getInt("BackgroundSelected", 0);
@@ -3822,7 +3822,7 @@ public class Home extends BaseGameActivity implements GoogleApiClient.Connection
      * 150 unlocks the old ground but none of the 200 ones.
      */
     public void GroundChosen() {
-        SharedPreferences sp = getSharedPreferences("AdsAfterTry", 0);
+        SharedPreferences sp = getSharedPreferences("AdsAfterTry", Context.MODE_PRIVATE);
         // A missing key gives 0, the default ground.
         GroundSelected = sp.getInt("GroundSelected", 0);
 
@@ -4001,7 +4001,7 @@ public class Home extends BaseGameActivity implements GoogleApiClient.Connection
                 } else if (purchase.getSku().equals("evrorel.meteoright.noads")) {
                     // give user access to NO ADS feature
                     showAds = 0;
-                    SharedPreferences sp = getSharedPreferences("AdsAfterTry", 0);
+                    SharedPreferences sp = getSharedPreferences("AdsAfterTry", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = sp.edit();
                     editor.putInt("NoAds", showAds);
                     editor.commit();
@@ -4033,7 +4033,7 @@ public class Home extends BaseGameActivity implements GoogleApiClient.Connection
                                 public void onConsumeFinished(Purchase purchase, IabResult result) {
                                     if (result.isSuccess()) {
                                         coins += 1000;
-                                        SharedPreferences sp = getSharedPreferences("AdsAfterTry", 0);
+                                        SharedPreferences sp = getSharedPreferences("AdsAfterTry", Context.MODE_PRIVATE);
                                         SharedPreferences.Editor editor = sp.edit();
                                         editor.putInt("Coins", coins);
                                         editor.commit();
@@ -4080,7 +4080,7 @@ public class Home extends BaseGameActivity implements GoogleApiClient.Connection
                                 public void onConsumeFinished(Purchase purchase, IabResult result) {
                                     if (result.isSuccess()) {
                                         coins += 5000;
-                                        SharedPreferences sp = getSharedPreferences("AdsAfterTry", 0);
+                                        SharedPreferences sp = getSharedPreferences("AdsAfterTry", Context.MODE_PRIVATE);
                                         SharedPreferences.Editor editor = sp.edit();
                                         editor.putInt("Coins", coins);
                                         editor.commit();
@@ -4123,7 +4123,7 @@ public class Home extends BaseGameActivity implements GoogleApiClient.Connection
                                 public void onConsumeFinished(Purchase purchase, IabResult result) {
                                     if (result.isSuccess()) {
                                         coins += 10000;
-                                        SharedPreferences sp = getSharedPreferences("AdsAfterTry", 0);
+                                        SharedPreferences sp = getSharedPreferences("AdsAfterTry", Context.MODE_PRIVATE);
                                         SharedPreferences.Editor editor = sp.edit();
                                         editor.putInt("Coins", coins);
                                         editor.commit();
@@ -4167,7 +4167,7 @@ public class Home extends BaseGameActivity implements GoogleApiClient.Connection
                                 public void onConsumeFinished(Purchase purchase, IabResult result) {
                                     if (result.isSuccess()) {
                                         coins += 20000;
-                                        SharedPreferences sp = getSharedPreferences("AdsAfterTry", 0);
+                                        SharedPreferences sp = getSharedPreferences("AdsAfterTry", Context.MODE_PRIVATE);
                                         SharedPreferences.Editor editor = sp.edit();
                                         editor.putInt("Coins", coins);
                                         editor.commit();
@@ -4407,7 +4407,7 @@ public class Home extends BaseGameActivity implements GoogleApiClient.Connection
                             Toast.makeText(Home.this, "Restore successful!", Toast.LENGTH_LONG).show();
 
                             showAds = 0;
-                            SharedPreferences sp = getSharedPreferences("AdsAfterTry", 0);
+                            SharedPreferences sp = getSharedPreferences("AdsAfterTry", Context.MODE_PRIVATE);
                             SharedPreferences.Editor editor = sp.edit();
                             editor.putInt("NoAds", showAds);
                             editor.commit();

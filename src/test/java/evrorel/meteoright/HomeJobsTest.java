@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -81,7 +82,7 @@ public class HomeJobsTest {
     @Test
     public void leaderboardOpensAndTheHighScoreIsSubmittedOnConnection() {
         long score = bestScore() + 1;
-        RuntimeEnvironment.getApplication().getSharedPreferences("myPrefsKey", 0).edit()
+        RuntimeEnvironment.getApplication().getSharedPreferences("myPrefsKey", Context.MODE_PRIVATE).edit()
                 .putInt("key", (int) score).commit();
         Home home = startHome();
         assertEquals(score, bestScore());

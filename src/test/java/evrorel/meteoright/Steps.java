@@ -4,6 +4,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
@@ -23,7 +24,7 @@ final class Steps {
 
     /** The "AdsAfterTry" preferences that Home loads and stores its state in. */
     static SharedPreferences stored() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("AdsAfterTry", 0);
+        return RuntimeEnvironment.getApplication().getSharedPreferences("AdsAfterTry", Context.MODE_PRIVATE);
     }
 
     static Home startHome() {
